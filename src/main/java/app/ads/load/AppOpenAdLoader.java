@@ -1,0 +1,46 @@
+package app.ads.load;
+
+import P3.e_2;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.Wm;
+import com.google.android.gms.internal.ads.dc;
+import com.google.android.gms.internal.ads.m6;
+
+/**
+ * Runnable that builds and starts one app-open ad load. The ad type is fixed at 1 by the
+ * constructor.
+ */
+public final class AppOpenAdLoader implements Runnable {
+    public final Context context;
+    public final e_2 loadRequest;
+    public final String adUnitId;
+    public final Wm loadCallback;
+    public final int adType;
+
+    public AppOpenAdLoader(Context context, String adUnitId, e_2 loadRequest, Wm loadCallback) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.loadRequest = loadRequest;
+        this.adType = 1;
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public final void run() {
+        final Context context = this.context;
+        int adType = this.adType;
+        final String str = this.adUnitId;
+        final e_2 loadRequest = this.loadRequest;
+        Wm loadCallback = this.loadCallback;
+        // Only an IllegalStateException is caught and reported under the "AppOpenAd.load" label,
+        // so run() does not throw it. Any other exception propagates.
+        try {
+            final m6 request = new m6(context, str, loadRequest.a, adType, loadCallback);
+            request.e();
+        } catch (IllegalStateException e) {
+            dc.c(context).a("AppOpenAd.load", e);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.editor.actions
+
+import app.events.ShowMessageEvent
+import app.file.FileResult
+import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
+
+private suspend fun EditorViewModel.loadFileContent(onSuccess: suspend (String) -> Unit) {
+    val fileUri = fileUri.value
+    val content = getText()
+    // Writes getText() to fileUri; onSuccess gets the write's returned value, and failures only
+    // show a message.
+    when (val res = fileWriter.writeFile(fileUri, content)) {
+        is FileResult.Failure -> historyCache.events.send(ShowMessageEvent(res.exception.message.orEmpty()))
+        is FileResult.Success -> onSuccess(res.value)
+    }
+}

@@ -1,0 +1,16 @@
+package app.editor.actions
+
+import app.settings.SettingsFlow
+import app.settings.image.ImageSettings
+import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * collectLatest cancels an unfinished collector run when newer settings arrive; suspends until the
+ * flow ends.
+ */
+private suspend fun EditorViewModel.loadSettingsFromStore() {
+    settings.SettingsFlow(
+        settings = ImageSettings.Default
+    ).collectLatest(settingsCollector())
+}

@@ -1,0 +1,9 @@
+package app.editor.actions
+
+import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
+
+private suspend fun EditorViewModel.restoreFileState(onUndo: (() -> Unit)?) {
+    // A null onUndo keeps the existing historyItem; the snackbar event still fires.
+    onUndo?.let { historyItem = it }
+    snackbarEvents.emit(Unit)
+}

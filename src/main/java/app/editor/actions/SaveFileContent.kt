@@ -1,0 +1,19 @@
+package app.editor.actions
+
+import com.beldator.txteditor.R
+import com.beldator.txteditor.analytics.domain.events.SaveFileEvent
+import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun EditorViewModel.saveFileContent(text: String) {
+    // Text and the saved notice are updated before the write runs on Main.
+    this.text.value = text
+
+    historyCache.show(R.string.editor_saved)
+
+    withContext(Dispatchers.Main) { writeFileContent() }
+    // Drops any undo callback stored by restoreFileState.
+    historyItem = null
+    analytics.sendEvent(SaveFileEvent)
+}

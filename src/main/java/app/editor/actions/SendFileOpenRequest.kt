@@ -1,0 +1,11 @@
+package app.editor.actions
+
+import android.net.Uri
+import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
+
+/**
+ * Forwards a possibly null uri to addToHistory; opens nothing itself.
+ */
+private suspend fun EditorViewModel.sendFileOpenRequest(uri: Uri?) {
+    historyUpdater.addToHistory(uri = uri)
+}

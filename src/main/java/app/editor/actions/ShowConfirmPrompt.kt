@@ -1,0 +1,11 @@
+package app.editor.actions
+
+import com.beldator.txteditor.R
+import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
+
+/**
+ * Same shape as the other prompts; only the resource id differs.
+ */
+private suspend fun EditorViewModel.showConfirmPrompt() {
+    historyCache.show(R.string.confirm_prompt_title)
+}

@@ -1,0 +1,10 @@
+package app.editor.actions
+
+import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
+
+/**
+ * Emits a single Unit to navigationEvents; nothing else waits here.
+ */
+private suspend fun EditorViewModel.suspendUntilReady() {
+    navigationEvents.emit(Unit)
+}

@@ -1,0 +1,11 @@
+package app.editor.screen;
+
+/**
+ * Declaration order fixes ordinal() and values(); reordering changes both.
+ */
+public enum EdgeSide {
+    LEFT,
+    RIGHT,
+    BOTTOM,
+    TOP
+}

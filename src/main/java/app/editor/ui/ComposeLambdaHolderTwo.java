@@ -1,0 +1,15 @@
+package app.editor.ui;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+/**
+ * Holds one shared lambda for the animated-visibility slot, built at class load.
+ */
+public abstract class ComposeLambdaHolderTwo {
+    public static final ComposableLambdaImpl lambda;
+
+    static {
+        final SlotContentLambda animatedVisibilitySlot = SlotContentLambda.animatedVisibilitySlot;
+        lambda = new ComposableLambdaImpl(-1989325117, false, animatedVisibilitySlot);
+    }
+}

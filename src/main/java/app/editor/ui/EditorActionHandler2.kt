@@ -1,0 +1,69 @@
+package app.editor.ui
+
+import U.W0_2
+import androidx.lifecycle.viewModelScope
+import app.editor.actions.ActionNewFile
+import app.editor.actions.ActionOpenLast
+import app.editor.actions.ActionReplaceToggle
+import app.editor.actions.ActionSearchToggle
+import app.editor.actions.ActionShowSaveDialog
+import app.editor.actions.EditorAction
+import app.editor.actions.NewFileDialog
+import app.editor.actions.OpenFileDialog
+import app.editor.screen.Navigator
+import app.editor.screen.SaveFileAction
+import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class EditorActionHandler2(
+    val navigator: Navigator,
+    val onSearchToggle: (Boolean) -> Unit,
+    val onReplaceToggle: (Boolean) -> Unit,
+    val dialogState: W0_2,
+    val viewModel: EditorViewModel,
+) : (EditorAction) -> Unit {
+    override fun invoke(action: EditorAction) {
+        when (action) {
+            ActionSearchToggle -> {
+                onSearchToggle(true)
+            }
+            ActionReplaceToggle -> {
+                onReplaceToggle(true)
+            }
+            // When isSaved() is true, a dialog is shown. Otherwise the last file opens directly.
+            ActionOpenLast -> {
+                if (viewModel.isSaved()) viewModel.dialogs.show(OpenFileDialog)
+                else viewModel.openLastFile()
+            }
+            ActionNewFile -> {
+                if (viewModel.isSaved()) viewModel.dialogs.show(NewFileDialog)
+                else viewModel.newFile()
+            }
+            ActionShowSaveDialog -> {
+                // The callback is stored on the view model before any write starts.
+                val callback = SaveFileAction(navigator, viewModel, dialogState)
+                if (viewModel.isSaved()) {
+                    viewModel.callback = callback
+                    // With no file Uri, writeFile(null) is called. Otherwise content loads on the
+                    // IO dispatcher, then writeFileContent runs, with saveContent passed in for it
+                    // to call.
+                    if (viewModel.fileUri.value == null) {
+                        viewModel.writeFile(null)
+                    } else {
+                        val saveContent: suspend () -> Unit = { viewModel.saveFileContent() }
+                        val writeContent: suspend () -> Unit = { viewModel.writeFileContent(saveContent) }
+                        viewModel.viewModelScope.launch(Dispatchers.IO) {
+                            viewModel.loadFileContent(writeContent)
+                        }
+                    }
+                } else {
+                    // When isSaved() is false, the editor closes instead of saving.
+                    viewModel.viewModelScope.launch {
+                        viewModel.closeEditor()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.editor.ui
+
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
+import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
+import com.beldator.txteditor.settings.domain.model.BackgroundImage
+import com.beldator.txteditor.settings.domain.model.ImageModel
+
+/**
+ * One body shared by several call sites and selected by kind; first, second and third are cast to
+ * different types in each branch, so they must match the kind they are paired with.
+ */
+@OptIn(InternalComposeApi::class)
+class EditorScaffoldContent(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val kind: Int,
+) : Function3<Any?, Any?, Any?, kotlin.Unit> {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        when (kind) {
+            0 -> {
+                val paddingValues = p1 as PaddingValues
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                // When the low two bits of changed are zero, the caller gave no flags for
+                // paddingValues, so the composer compares it itself: 4 marks it changed, 2
+                // unchanged.
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(paddingValues)) 4 else 2) else changed
+                // The body is skipped only when the masked flags equal 18 and the composer allows
+                // skipping; any other combination runs it again.
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val viewModel = first as EditorViewModel
+                    val value = viewModel.textFieldValue.value
+                    val value1 = (second as State<*>).value as EditorUiState
+                    // True for any chosen image, that is, for any model other than NoImage.
+                    val z = (((third as State<*>).value as BackgroundImage).model !is ImageModel.NoImage)
+                    composer.startReplaceGroup(1948486551)
+                    val viewModelChanged = composer.changedInstance(viewModel)
+                    var onValueChange = composer.rememberedValue()
+                    // The setText reference is rebuilt only for a new viewModel instance or on
+                    // first composition, so TextEditor keeps getting the same callback object.
+                    if (viewModelChanged || onValueChange === Composer.Empty) {
+                        onValueChange = viewModel::setText
+                        composer.updateRememberedValue(onValueChange)
+                    }
+                    composer.endReplaceGroup()
+                    TextEditor(
+                        value,
+                        value1,
+                        androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.d_2.c, paddingValues),
+                        false,
+                        z,
+                        0L,
+                        onValueChange as (TextFieldValue) -> kotlin.Unit,
+                        composer,
+                        0,
+                        40,
+                    )
+                }
+            }
+            1 -> {
+                val boxScope = p1 as A.y_2
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(boxScope)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val t = !((first as BackgroundImage).model is ImageModel.NoImage)
+                    val p1Color = (composer.consume(R.Y_2.a) as R.W_2).p
+                    val modifier = boxScope.b()
+                    composer.startReplaceGroup(-1673019033)
+                    var c = composer.rememberedValue()
+                    // No input is checked because WidgetWithData(7) depends on nothing captured,
+                    // so it is created once and then reused.
+                    if (c === Composer.Empty) {
+                        c = WidgetWithData(7)
+                        composer.updateRememberedValue(c)
+                    }
+                    composer.endReplaceGroup()
+                    TextEditor(second as TextFieldValue, third as EditorUiState, modifier, false, t, p1Color, c as (TextFieldValue) -> kotlin.Unit, composer, 1575942, 0)
+                }
+            }
+            2 -> {
+                val flowRowScope = p1 as FlowRowScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                // flowRowScope is never compared here, so only the caller's flags decide skipping:
+                // masked with 0x11 they must equal 16.
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    composer.startReplaceGroup(-1844028816)
+                    val x = first as MutableState<Boolean>
+                    val stateChanged = composer.changed(x)
+                    var a = composer.rememberedValue()
+                    // The lambda captures the state object x, so it is rebuilt when x changes;
+                    // invoking it sets x to false.
+                    if (stateChanged || a === Composer.Empty) {
+                        a = { x.value = false }
+                        composer.updateRememberedValue(a)
+                    }
+                    composer.endReplaceGroup()
+                    R.w0_2.b(a as () -> kotlin.Unit, null, false, null, null, null, null, null, null, c0.b_2.c(-521959254, ButtonLabel(1, x), composer), composer, 805306368, 510)
+                    val y = second as BackgroundImage
+                    // The second button and its group exist only while an image is chosen, so the
+                    // first button's slots stay the same either way.
+                    if (y.model !is ImageModel.NoImage) {
+                        composer.startReplaceGroup(-1844018395)
+                        val z = third as (BackgroundImage) -> kotlin.Unit
+                        // Both z and y are compared because the lambda captures both; keeping an
+                        // old one would pass a stale image.
+                        val argsChanged = composer.changed(z) or composer.changed(y)
+                        var a1 = composer.rememberedValue()
+                        if (argsChanged || a1 === Composer.Empty) {
+                            a1 = { z.invoke(y) }
+                            composer.updateRememberedValue(a1)
+                        }
+                        composer.endReplaceGroup()
+                        R.w0_2.n(a1 as () -> kotlin.Unit, null, false, null, null, null, null, null, null, BackgroundImageComposables2.titleContent, composer, 805306368, 510)
+                    }
+                }
+            }
+            else -> {
+                val formScope = p1 as A.D0_2
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(formScope)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // The group wraps the null check so the calls after it keep the same slot
+                    // positions whether x is null or not.
+                    composer.startReplaceGroup(1674636431)
+                    // When x is null, the first settings block and its 8-unit spacer are left out.
+                    val x = first as t0.e_2?
+                    if (x != null) {
+                        SettingsScope(second as app.editor.ui.SettingsScreenContent2, x, null, composer, 0, 2)
+                        VerticalSpace(8, composer, 6)
+                    }
+                    composer.endReplaceGroup()
+                    val r = formScope.a(Modifier, 1.0f, true)
+                    DragActionsImpl(second as app.editor.ui.SettingsScreenContent2, third as String, r, composer, 0, 0)
+                    val e = y4.e_2.y()
+                    SettingsScope(second as app.editor.ui.SettingsScreenContent2, e, null, composer, 0, 2)
+                }
+            }
+        }
+    }
+}

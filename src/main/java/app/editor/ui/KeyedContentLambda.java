@@ -1,0 +1,60 @@
+package app.editor.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import composables.EditorComposables;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.settings.TimeDialogs;
+
+/**
+ * Two composables share this class. Variant 0 (key, changed, layoutResult) draws layoutOverlay.
+ * Variant 1 (modifier, key, changed) draws showDocItems. state holds the matching type.
+ */
+public final class KeyedContentLambda implements Function2 {
+    public final int variant;
+    public final int key;
+    public final int changed;
+    public final Object state;
+
+    public KeyedContentLambda(int key, int changed, O0.I_2 layoutResult) {
+        this.variant = 0;
+        this.key = key;
+        this.state = layoutResult;
+        this.changed = changed;
+    }
+
+    public static final Unit invoke$lambda$0(int key, O0.I_2 layoutResult, int changed, Composer composer, int changedArg) {
+        EditorComposables.layoutOverlay(key, layoutResult, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * In this variant, key carries the changed flags given bit 0, and changed fills the last
+     * parameter of showDocItems.
+     */
+    public static final Unit invoke$lambda$1(g0.r_2 modifier, int key, int changed, Composer composer, int changedArg) {
+        TimeDialogs.showDocItems(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(key | 1), changed);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int variant = this.variant;
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Integer) changedArg).intValue();
+        switch (variant) {
+            case 0:
+                return invoke$lambda$0(this.key, (O0.I_2) this.state, this.changed, composer, intValue);
+            default:
+                return invoke$lambda$1((g0.r_2) this.state, this.key, this.changed, composer, intValue);
+        }
+    }
+
+    public KeyedContentLambda(g0.r_2 modifier, int key, int changed) {
+        this.variant = 1;
+        this.state = modifier;
+        this.key = key;
+        this.changed = changed;
+    }
+}

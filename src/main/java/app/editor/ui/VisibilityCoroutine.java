@@ -1,0 +1,45 @@
+package app.editor.ui;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import model.Settings;
+
+/**
+ * Coroutine body that records whether the editor can take focus from the current settings.
+ */
+public final class VisibilityCoroutine extends SuspendLambda implements Function2 {
+    public final EditorState viewModel;
+    public final Settings settings;
+
+    public VisibilityCoroutine(EditorState editorState, Settings settings, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = editorState;
+        this.settings = settings;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new VisibilityCoroutine(this.viewModel, this.settings, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        VisibilityCoroutine visibilityCoroutine = (VisibilityCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        visibilityCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        // true ^ readOnly negates readOnly: a read-only document stores false, an editable one
+        // stores true.
+        this.viewModel._wasFocused = true ^ this.settings.readOnly;
+        return Unit.INSTANCE;
+    }
+}

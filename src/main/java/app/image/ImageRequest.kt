@@ -1,0 +1,96 @@
+package app.image
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.ColorSpace
+import android.os.Build
+import e3.e_2
+import l7.l_2
+
+/**
+ * Immutable request; equals compares every field, and hashCode folds the same fields in the same
+ * order.
+ */
+class ImageRequest(
+    val context: Context,
+    val config: Bitmap.Config,
+    val colorSpace: ColorSpace?,
+    val target: e_2,
+    val precision: Int,
+    val allowConversion: Boolean,
+    val allowRgb565: Boolean,
+    val allowHardware: Boolean,
+    val memoryCacheKey: String?,
+    val transformations: l_2,
+    val tags: Tags,
+    val parameters: Parameters,
+    val width: Int,
+    val height: Int,
+    val scale: Int,
+) {
+    /**
+     * Builds a new request that differs only in config. Every other field is passed through as the
+     * same reference.
+     */
+    fun copyWithConfig(config: Bitmap.Config): ImageRequest {
+        return ImageRequest(
+            context,
+            config,
+            colorSpace,
+            target,
+            precision,
+            allowConversion,
+            allowRgb565,
+            allowHardware,
+            memoryCacheKey,
+            transformations,
+            tags,
+            parameters,
+            width,
+            height,
+            scale,
+        )
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is ImageRequest &&
+            context == other.context &&
+            config == other.config &&
+            // The color space only takes part in the comparison from API 26 on.
+            (Build.VERSION.SDK_INT < 26 || colorSpace == other.colorSpace) &&
+            target == other.target &&
+            precision == other.precision &&
+            allowConversion == other.allowConversion &&
+            allowRgb565 == other.allowRgb565 &&
+            allowHardware == other.allowHardware &&
+            memoryCacheKey == other.memoryCacheKey &&
+            transformations == other.transformations &&
+            tags == other.tags &&
+            parameters == other.parameters &&
+            width == other.width &&
+            height == other.height &&
+            scale == other.scale
+    }
+
+    override fun hashCode(): Int {
+        // Fold with multiplier 31. Nullable fields add 0 when null.
+        var result = context.hashCode()
+        result = 31 * result + config.hashCode()
+        result = 31 * result + (colorSpace?.hashCode() ?: 0)
+        result = 31 * result + target.hashCode()
+        result = 31 * result + u.i_2.e(precision)
+        result = 31 * result + allowConversion.hashCode()
+        result = 31 * result + allowRgb565.hashCode()
+        result = 31 * result + allowHardware.hashCode()
+        result = 31 * result + (memoryCacheKey?.hashCode() ?: 0)
+        // Hashes the contents of the w array rather than its identity.
+        result = 31 * result + transformations.w.contentHashCode()
+        result = 31 * result + tags.tags.hashCode()
+        result = 31 * result + parameters.entries.hashCode()
+        result = 31 * result + u.i_2.e(width)
+        result = 31 * result + u.i_2.e(height)
+        result = 31 * result + u.i_2.e(scale)
+        return result
+    }
+}

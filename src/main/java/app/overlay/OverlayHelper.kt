@@ -1,0 +1,334 @@
+package app.overlay
+
+import G4.D_2
+import Y3.K_2
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.media.AudioManager
+import android.os.Bundle
+import android.telephony.TelephonyManager
+import android.util.Log
+import android.webkit.CookieManager
+import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
+import com.google.android.gms.internal.ads.B7
+import com.google.android.gms.internal.ads.Dj
+import com.google.android.gms.internal.ads.F7_2
+import com.google.android.gms.internal.ads.pm
+import f2.z_2
+import java.util.UUID
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.abs
+import kotlin.math.sign
+import n0.O
+import n0.Q_2
+import n0.V_2
+import n0.b0_2
+
+// kind selects the variant used by r, t and toString
+class OverlayHelper(@JvmField val kind: Int) :
+    Z3.d_2, b2.b_2, b3.i_2, c3.e_2, c4.b_2, c4.c_2, c4.d_2, l.w_2, b0_2, o2.c_2 {
+
+    /**
+     * Any Z3.e_2 options give kind 5, which takes the default branch of r, t and toString.
+     */
+    constructor(options: Z3.e_2) : this(5)
+
+    companion object {
+
+        @JvmField
+        var instance: OverlayHelper? = null
+
+        // Looks up x in the sorted xpoints table and interpolates linearly between neighbouring points;
+        // past the last point the last ratio is applied to x. The sign of x carries over to the result.
+        @JvmStatic
+        fun interpolate(x: Float, xpoints: FloatArray, ypoints: FloatArray): Float {
+            // The table is searched with the magnitude of x, and the sign is applied at the end.
+            // For example, with xpoints [1, 2] and ypoints [10, 30], x = -1.5 gives -20.
+            val absX = abs(x)
+            val direction = sign(x)
+            // xpoints must be sorted ascending and non-empty, and ypoints needs at least as many
+            // entries. An empty table reaches index -1 and throws.
+            val index: Int = xpoints.binarySearch(absX)
+            if (index >= 0) {
+                return ypoints[index] * direction
+            } else {
+                val insertionPoint = -(index + 1)
+                // This holds only when absX is beyond every point. Then the last ratio scales x,
+                // so x = 4 with the table above gives 30 / 2 * 4 = 60.
+                if (insertionPoint - 1 >= xpoints.size - 1) {
+                    val lastX = xpoints[xpoints.size - 1]
+                    val lastY = ypoints[xpoints.size - 1]
+                    // A table ending at zero has no slope to extend, so the result is 0.
+                    if (lastX == 0f) {
+                        return 0f
+                    }
+                    return lastY / lastX * x
+                } else {
+                    val lowerX: Float
+                    val upperX: Float
+                    val lowerY: Float
+                    val upperY: Float
+                    // Below the first point, the curve runs from the origin (0, 0) to the first
+                    // point.
+                    if (insertionPoint - 1 == -1) {
+                        lowerX = 0f
+                        lowerY = 0f
+                        upperX = xpoints[0]
+                        upperY = ypoints[0]
+                    } else {
+                        lowerX = xpoints[insertionPoint - 1]
+                        upperX = xpoints[insertionPoint]
+                        lowerY = ypoints[insertionPoint - 1]
+                        upperY = ypoints[insertionPoint]
+                    }
+                    val delta = upperX - lowerX
+                    // Equal neighbours would divide by zero, so the lower y is used instead.
+                    val factor = if (upperX == lowerX) {
+                        0f
+                    } else {
+                        (absX - lowerX) / delta
+                    }
+                    // The factor is kept within 0..1 so the result never leaves the segment
+                    // between the two y values.
+                    val clipped = max(0f, min(1f, factor))
+                    val interpolated = lowerY + (upperY - lowerY) * clipped
+                    return direction * interpolated
+                }
+            }
+        }
+
+        @JvmStatic
+        fun createNavEntry(
+            context: Context?,
+            destination: z_2,
+            arguments: Bundle?,
+            hostLifecycleState: androidx.lifecycle.n_2,
+            viewModelStoreProvider: f2.r_2?
+        ): f2.l_2 {
+            // Each entry gets a fresh random id, so two entries for the same destination stay
+            // distinct.
+            return f2.l_2(
+                context,
+                destination,
+                arguments,
+                hostLifecycleState,
+                viewModelStoreProvider,
+                UUID.randomUUID().toString(),
+                null
+            )
+        }
+
+        @JvmStatic
+        fun defaultColor(): Long {
+            return n0.w_2.b
+        }
+
+        @JvmStatic
+        fun hsvColor(hue: Float, saturation: Float, value: Float): Long {
+            val colorSpace: o0.q_2 = o0.d_2.c
+            // A NaN in any component fails these comparisons and is rejected too.
+            if (!(0f <= hue) || !(hue <= 360f) || !(0f <= saturation) || !(saturation <= 1f) || !(0f <= value) || !(value <= 1f)) {
+                V_2.F("HSV ($hue, $saturation, $value) must be in range (0..360, 0..1, 0..1)")
+                throw NullPointerException()
+            }
+            // Arguments 5, 3 and 1 give the red, green and blue channels, and alpha is fixed at 1.
+            return V_2.b(
+                hsvChannel(5, hue, saturation, value),
+                hsvChannel(3, hue, saturation, value),
+                hsvChannel(1, hue, saturation, value),
+                1f,
+                colorSpace
+            )
+        }
+
+        @JvmStatic
+        fun hsvChannel(n: Int, hue: Float, saturation: Float, value: Float): Float {
+            // For example, hue 120 with saturation 1 and value 1 gives k = 1, 5 and 3 for n = 5, 3
+            // and 1. That yields the channels 0, 1, 0, which is pure green.
+            val k = (hue / 60f + n) % 6f
+            return value - max(0f, min(k, min(4 - k, 1f))) * (saturation * value)
+        }
+
+        @JvmStatic
+        fun getCookieManager(): CookieManager? {
+            val util: K_2 = U3.l_2.B.c
+            val myUid = android.os.Process.myUid()
+            // no cookie manager for root and system processes
+            if (myUid == 0 || myUid == 1000) {
+                return null
+            }
+            // Any Throwable here is logged and reported, and null is returned, so callers must
+            // handle null.
+            return try {
+                CookieManager.getInstance()
+            } catch (e: Throwable) {
+                Z3.j.g("Failed to obtain CookieManager.", e)
+                U3.l_2.B.g.g("ApiLevelUtil.getCookieManager", e)
+                null
+            }
+        }
+
+        @JvmStatic
+        fun launchAdOverlay(
+            context: Context,
+            parcel: AdOverlayInfoParcel,
+            shouldCallOnOverlayOpened: Boolean,
+            adTracker: pm?
+        ) {
+            // Overlays with G equal to 4 and no y skip AdActivity. The click listener and ad
+            // listener are notified, and then D_2.h performs the launch.
+            if (parcel.G == 4 && parcel.y == null) {
+                val clickListener: V3.a_2? = parcel.x
+                clickListener?.w()
+                val adListener: Dj? = parcel.Q
+                adListener?.F()
+                val activity: Activity? = parcel.z.zzi()
+                val launcherInfo: X3.g_2? = parcel.w
+                // The parcel's own activity is used only when launcherInfo asks for it with F and
+                // the activity exists.
+                val launchContext: Context =
+                    if (launcherInfo != null && launcherInfo.F && activity != null) activity else context
+                val launcher: D_2 = U3.l_2.B.a
+                val launcherExtra: X3.a_2? = if (launcherInfo != null) launcherInfo.E else null
+                val extraInfo: String? = parcel.M
+                D_2.h(launchContext, launcherInfo, parcel.E, launcherExtra, adTracker, extraInfo)
+                return
+            }
+            val intent = Intent()
+            intent.setClassName(context, "com.google.android.gms.ads.AdActivity")
+            intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", parcel.I.z)
+            intent.putExtra("shouldCallOnOverlayOpened", shouldCallOnOverlayOpened)
+            // The parcel travels inside a one-entry bundle stored under the same key as the extra.
+            val bundle = Bundle(1)
+            bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", parcel)
+            intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle)
+            // Only contexts that are not an Activity get this extra launch flag.
+            if (context !is Activity) {
+                intent.addFlags(268435456)
+            }
+            val flag: B7 = F7_2.Fc
+            // When the flag is on, the launch goes through K_2.r, which also receives the tracker
+            // and parcel.M. Otherwise the plain K_2.p is used.
+            if (V3.r_2.d.c.a(flag) as Boolean) {
+                val util: K_2 = U3.l_2.B.c
+                K_2.r(context, intent, adTracker, parcel.M)
+                return
+            }
+            val util: K_2 = U3.l_2.B.c
+            K_2.p(context, intent)
+        }
+    }
+
+    private fun noOp() {}
+
+    private fun ignoreResult(code: Int, data: Any?) {}
+
+    override fun a(key: b3.b_2, bitmap: Bitmap, extras: Map<String, Any>, size: Int) {}
+
+    override fun b(): Boolean {
+        return true
+    }
+
+    override fun createOutline_Pq9zytI(size: Long, layoutDirection: c1.k_2, density: c1.b_2): Q_2 {
+        return O(a.a_2.c(0L, size))
+    }
+
+    override fun d(level: Int) {}
+
+    override fun e(key: b3.b_2): b3.c_2? {
+        return null
+    }
+
+    override fun f(menu: l.l_2, closing: Boolean) {}
+
+    override fun n(menu: l.l_2): Boolean {
+        return false
+    }
+
+    fun notificationSettingsIntent(activity: Activity): Intent {
+        val intent = Intent()
+        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS")
+        // These extras tell the settings screen which app's notifications to open.
+        intent.putExtra("app_package", activity.packageName)
+        intent.putExtra("app_uid", activity.applicationInfo.uid)
+        return intent
+    }
+
+    fun networkInfoCode(context: Context, manager: TelephonyManager): Int {
+        return 3
+    }
+
+    override fun r() {
+        // Kind 24 suppresses this log.
+        when (kind) {
+            24 -> {}
+            else -> {
+                Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+            }
+        }
+    }
+
+    fun initialize(context: Context) {}
+
+    override fun shutdown() {}
+
+    override fun t(code: Int, data: Any?) {
+        when (kind) {
+            24 -> {}
+            else -> {
+                // Codes without a name log an empty message.
+                val message = when (code) {
+                    1 -> "RESULT_INSTALL_SUCCESS"
+                    2 -> "RESULT_ALREADY_INSTALLED"
+                    3 -> "RESULT_UNSUPPORTED_ART_VERSION"
+                    4 -> "RESULT_NOT_WRITABLE"
+                    5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+                    6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+                    7 -> "RESULT_IO_EXCEPTION"
+                    8 -> "RESULT_PARSE_EXCEPTION"
+                    10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+                    11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+                    else -> ""
+                }
+                // Codes 6, 7 and 8 are failures, so they go to the error log with data as the
+                // cause. The other codes are logged at debug level.
+                if (code != 6 && code != 7 && code != 8) {
+                    Log.d("ProfileInstaller", message)
+                } else {
+                    Log.e("ProfileInstaller", message, data as Throwable?)
+                }
+            }
+        }
+    }
+
+    override fun toString(): String {
+        // Only kind 23 names itself, and every other kind keeps the default text.
+        return when (kind) {
+            23 -> "RectangleShape"
+            else -> super.toString()
+        }
+    }
+
+    fun isSupported(context: Context): Boolean {
+        return false
+    }
+
+    fun audioState(manager: AudioManager): Int {
+        return 0
+    }
+
+    fun onActivity(activity: Activity) {}
+
+    fun getNetworkType(context: Context): Int {
+        return (context.getSystemService("phone") as TelephonyManager).networkType
+    }
+
+    override fun zza(text: String): Z3.l_2 {
+        // SUCCESS is returned as soon as the work is started, with no wait for its outcome.
+        T3.c_2(1, text).start()
+        return Z3.l_2.SUCCESS
+    }
+}

@@ -1,0 +1,58 @@
+package app.settings
+
+import app.settings.keys.FifthToggleKey
+import app.settings.keys.FirstToggleKey
+import app.settings.keys.FloatSettingKey
+import app.settings.keys.FourthToggleKey
+import app.settings.keys.IntSettingKey
+import app.settings.keys.SecondToggleKey
+import app.settings.keys.SixthToggleKey
+import app.settings.keys.TextSettingKey
+import app.settings.keys.ThirdToggleKey
+import com.beldator.txteditor.settings.presentation.advanced.AdvancedSettingsViewModel
+
+/**
+ * One instance per setting, with the index fixed at construction.
+ */
+class SettingChangeListener(
+    private val viewModel: AdvancedSettingsViewModel,
+    private val index: Int,
+
+) :
+    Function1<Any?, kotlin.Unit> {
+    override fun invoke(p1: Any?): kotlin.Unit {
+        // The index selects the setting key, and p1 must match its type: 0 String, 3 Int, 1–2 and
+        // 4–7 Boolean, any other index Float. A wrong type throws ClassCastException.
+        when (index) {
+            0 -> {
+                viewModel.updateSetting(TextSettingKey, p1 as String)
+            }
+            1 -> {
+                viewModel.updateSetting(FirstToggleKey,  p1 as Boolean)
+            }
+            2 -> {
+                viewModel.updateSetting(SecondToggleKey, p1 as Boolean)
+            }
+            3 -> {
+                viewModel.updateSetting(IntSettingKey, p1 as Int)
+            }
+            4 -> {
+                viewModel.updateSetting(ThirdToggleKey,  p1 as Boolean)
+            }
+            5 -> {
+                viewModel.updateSetting(FourthToggleKey,  p1 as Boolean)
+            }
+            6 -> {
+                viewModel.updateSetting(FifthToggleKey, p1 as Boolean)
+            }
+            7 -> {
+                viewModel.updateSetting(SixthToggleKey,  p1 as Boolean)
+            }
+            else -> {
+
+                viewModel.updateSetting(FloatSettingKey,  p1 as Float)
+            }
+        }
+        return kotlin.Unit
+    }
+}

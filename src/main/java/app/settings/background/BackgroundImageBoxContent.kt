@@ -1,0 +1,75 @@
+package app.settings.background
+
+import android.content.res.Configuration
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.beldator.txteditor.settings.domain.model.BackgroundImage
+import com.beldator.txteditor.settings.domain.model.ImageModel
+import com.beldator.txteditor.settings.presentation.background_image.BackgroundImageViewModel
+import f2.F_2
+import util.byOrientation
+
+/**
+ * Values arrive as State holders and are read inside invoke, so each read happens during
+ * composition and a change recomposes this content.
+ */
+class BackgroundImageBoxContent(
+    val viewModel: BackgroundImageViewModel,
+    val configuration: Configuration,
+    val onSelect: F_2,
+    val key: Long,
+    val enabled: Boolean,
+    val backgroundImageState: State<BackgroundImage>,
+    val imagePicker: F5.d_2,
+    val uiState: State<K5.b_2>,
+    val backgroundImage: State<BackgroundImage>
+) : @Composable BoxScope.() -> Unit {
+    @Composable
+    override fun invoke(boxScope: BoxScope) {
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            val preview = uiState.value
+            // Any model other than ImageModel.NoImage counts as having an image.
+            val hasImage = backgroundImage.value.model !is ImageModel.NoImage
+
+            // weight(1f) gives the preview whatever height the section below leaves, and
+            // statusBarsPadding keeps it clear of the status bar.
+            BackgroundPreview(
+                hasImage,
+                Modifier.statusBarsPadding().fillMaxWidth().weight(1f),
+                preview
+            )
+
+            // Adding an image goes through applyBackgroundImage with the picker and
+            // backgroundImageState. Choosing, alpha and blur changes go straight to the view
+            // model.
+            BackgroundImageSection(
+                backgroundImage = backgroundImage.value,
+                images = viewModel.images.value,
+                onSelect = onSelect,
+                key = key,
+                enabled = enabled,
+                // The section's size depends on the screen orientation
+                modifier = Modifier.byOrientation(
+                    Modifier.fillMaxWidth(),
+                    Modifier.fillMaxWidth(0.6f).heightIn(0.dp, (configuration.screenHeightDp * 0.6f).dp)
+                ),
+                onAddClick = { applyBackgroundImage(imagePicker, viewModel, onSelect, backgroundImageState) },
+                onImageSelect = { viewModel.selectImage(it) },
+                onAlphaChange = { viewModel.setAlpha(it) },
+                onBlurChange = { viewModel.setBlur(it) }
+            )
+        }
+    }
+}

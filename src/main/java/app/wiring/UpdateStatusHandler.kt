@@ -1,0 +1,27 @@
+package app.wiring
+
+import androidx.lifecycle.lifecycleScope
+
+import com.google.android.play.core.install.InstallState
+import com.beldator.txteditor.MainActivity
+
+import kotlinx.coroutines.launch
+
+/**
+ * Handles the install state of an in-app update.
+ */
+class UpdateStatusHandler(
+    val activity: MainActivity
+) {
+    /**
+     * Called with the current install state of the update.
+     */
+    fun onInstallStateUpdated(state: InstallState) {
+        if (state.installStatus() == 11) {
+            // The update is downloaded: signal it through the activity's flow.
+            activity.lifecycleScope.launch {
+                activity.updateDownloadedEvents.emit(Unit)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.beldator.txteditor
+
+import android.app.Application
+
+import com.google.android.gms.ads.MobileAds
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
+import com.revenuecat.purchases.LogLevel
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
+
+import dagger.hilt.android.HiltAndroidApp
+
+/**
+ * Configures ads, purchases and remote config once per process, before any screen or component
+ * runs.
+ */
+@HiltAndroidApp
+class TXTEditorApp: Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        MobileAds.initialize(this)
+        Purchases.logLevel = LogLevel.DEBUG
+        Purchases.configure(PurchasesConfiguration.Builder(this, "YOUR_REVENUECAT_API_KEY").build())
+
+        val firebaseConfig = Firebase.remoteConfig
+        val config = remoteConfigSettings {
+            // Fetches are throttled to at most one per hour (3600 s); sooner calls reuse cached
+            // values.
+            minimumFetchIntervalInSeconds = 3600
+        }
+        firebaseConfig.setConfigSettingsAsync(config)
+        // Bundled defaults give every key a value before any fetch succeeds.
+        firebaseConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        // Runs asynchronously; until it finishes, reads return defaults or the last activated
+        // values.
+        firebaseConfig.fetchAndActivate()
+    }
+}

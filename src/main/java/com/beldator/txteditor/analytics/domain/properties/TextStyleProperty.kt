@@ -1,0 +1,15 @@
+package com.beldator.txteditor.analytics.domain.properties
+
+import com.beldator.txteditor.analytics.domain.AnalyticsProperty
+
+import style.EditorTextStyle
+
+class TextStyleProperty(textStyle: EditorTextStyle): AnalyticsProperty {
+
+    override val propertyName = "text_style"
+
+    /**
+     * The style's name is sent as is, so renaming it changes the reported value.
+     */
+    override val parameter = textStyle.name
+}

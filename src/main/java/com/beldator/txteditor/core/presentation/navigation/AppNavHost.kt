@@ -1,0 +1,24 @@
+package com.beldator.txteditor.core.presentation.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+
+import com.beldator.txteditor.core.presentation.navigation.EditorScreen
+
+@Composable
+fun AppNavHost(
+    navController: NavHostController,
+) {
+    NavHost(
+        navController = navController,
+        startDestination = AppScreens.Editor()
+    ) {
+        composable<AppScreens.Editor> { backStackEntry ->
+            val args = backStackEntry.toRoute<AppScreens.Editor>()
+            EditorScreen(args.initialText, navController)
+        }
+    }
+}
