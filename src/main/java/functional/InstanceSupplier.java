@@ -35,7 +35,7 @@ public final class InstanceSupplier<T> implements Supplier<T>, Serializable {
 			InstanceSupplier<?> supplier = (InstanceSupplier<?>) object;
 			// Two suppliers are equal only when both are InstanceSupplier and their stored values
 			// match under L6.a_2.t.
-			return L6.a_2.t(this.value, supplier.value);
+			return java.util.Objects.equals(this.value, supplier.value);
 		}
 		return false;
 	}

@@ -47,7 +47,7 @@ class SequenceIterator private constructor(
         else -> {
             // remaining counts the index from 0; a negative value after Int overflow goes to
             // x6.m_2.d0().
-            val index = remaining++.also { if (it < 0) x6.m_2.d0() }
+            val index = remaining++.also { if (it < 0) throw ArithmeticException("Index overflow has happened.") }
             IndexedValue(index, source.next())
         }
     }
