@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.overlay
 
 import G4.D_2
@@ -16,20 +18,31 @@ import com.google.android.gms.internal.ads.B7
 import com.google.android.gms.internal.ads.Dj
 import com.google.android.gms.internal.ads.F7_2
 import com.google.android.gms.internal.ads.pm
-import f2.z_2
+import androidx.navigation.NavDestination
 import java.util.UUID
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.abs
 import kotlin.math.sign
-import n0.O
-import n0.Q_2
-import n0.V_2
-import n0.b0_2
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.navigation.NavBackStackEntry
+import androidx.profileinstaller.ProfileInstaller
+import coil.memory.MemoryCache
+import coil.memory.WeakMemoryCache
+import coil.network.NetworkObserver
 
 // kind selects the variant used by r, t and toString
 class OverlayHelper(@JvmField val kind: Int) :
-    Z3.d_2, b2.b_2, b3.i_2, c3.e_2, c4.b_2, c4.c_2, c4.d_2, l.w_2, b0_2, o2.c_2 {
+    Z3.d_2, WeakMemoryCache, NetworkObserver, ProfileInstaller.DiagnosticsCallback, MenuPresenter.Callback, Shape {
 
     /**
      * Any Z3.e_2 options give kind 5, which takes the default branch of r, t and toString.
@@ -103,15 +116,15 @@ class OverlayHelper(@JvmField val kind: Int) :
         @JvmStatic
         fun createNavEntry(
             context: Context?,
-            destination: z_2,
+            destination: NavDestination,
             arguments: Bundle?,
-            hostLifecycleState: androidx.lifecycle.n_2,
-            viewModelStoreProvider: f2.r_2?
-        ): f2.l_2 {
+            hostLifecycleState: androidx.lifecycle.Lifecycle.State,
+            viewModelStoreProvider: androidx.navigation.NavViewModelStoreProvider?
+        ): NavBackStackEntry {
             // Each entry gets a fresh random id, so two entries for the same destination stay
             // distinct.
-            return f2.l_2(
-                context,
+            return NavBackStackEntry.create(
+                androidx.navigation.internal.NavContext(context),
                 destination,
                 arguments,
                 hostLifecycleState,
@@ -123,25 +136,25 @@ class OverlayHelper(@JvmField val kind: Int) :
 
         @JvmStatic
         fun defaultColor(): Long {
-            return n0.w_2.b
+            return Color.Black.value.toLong()
         }
 
         @JvmStatic
         fun hsvColor(hue: Float, saturation: Float, value: Float): Long {
-            val colorSpace: o0.q_2 = o0.d_2.c
+            val colorSpace: androidx.compose.ui.graphics.colorspace.Rgb = androidx.compose.ui.graphics.colorspace.ColorSpaces.Srgb
             // A NaN in any component fails these comparisons and is rejected too.
             if (!(0f <= hue) || !(hue <= 360f) || !(0f <= saturation) || !(saturation <= 1f) || !(0f <= value) || !(value <= 1f)) {
-                V_2.F("HSV ($hue, $saturation, $value) must be in range (0..360, 0..1, 0..1)")
+                throw IllegalArgumentException("HSV ($hue, $saturation, $value) must be in range (0..360, 0..1, 0..1)")
                 throw NullPointerException()
             }
             // Arguments 5, 3 and 1 give the red, green and blue channels, and alpha is fixed at 1.
-            return V_2.b(
+            return Color(
                 hsvChannel(5, hue, saturation, value),
                 hsvChannel(3, hue, saturation, value),
                 hsvChannel(1, hue, saturation, value),
                 1f,
                 colorSpace
-            )
+            ).value.toLong()
         }
 
         @JvmStatic
@@ -226,25 +239,31 @@ class OverlayHelper(@JvmField val kind: Int) :
 
     private fun ignoreResult(code: Int, data: Any?) {}
 
-    override fun a(key: b3.b_2, bitmap: Bitmap, extras: Map<String, Any>, size: Int) {}
+    override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>, size: Int) {}
 
-    override fun b(): Boolean {
+    override val isOnline: Boolean get() {
         return true
     }
 
-    override fun createOutline_Pq9zytI(size: Long, layoutDirection: c1.k_2, density: c1.b_2): Q_2 {
-        return O(a.a_2.c(0L, size))
+    override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
+        return Outline.Rectangle(Rect(Offset.Zero, size))
     }
 
-    override fun d(level: Int) {}
+    override fun trimMemory(level: Int) {}
 
-    override fun e(key: b3.b_2): b3.c_2? {
+    override fun get(key: MemoryCache.Key): MemoryCache.Value? {
         return null
     }
 
-    override fun f(menu: l.l_2, closing: Boolean) {}
+    override val keys: Set<MemoryCache.Key> get() = emptySet()
 
-    override fun n(menu: l.l_2): Boolean {
+    override fun remove(key: MemoryCache.Key): Boolean = false
+
+    override fun clearMemory() {}
+
+    override fun onCloseMenu(menu: MenuBuilder, closing: Boolean) {}
+
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         return false
     }
 
@@ -261,7 +280,7 @@ class OverlayHelper(@JvmField val kind: Int) :
         return 3
     }
 
-    override fun r() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         // Kind 24 suppresses this log.
         when (kind) {
             24 -> {}
@@ -275,7 +294,7 @@ class OverlayHelper(@JvmField val kind: Int) :
 
     override fun shutdown() {}
 
-    override fun t(code: Int, data: Any?) {
+    override fun onResultReceived(code: Int, data: Any?) {
         when (kind) {
             24 -> {}
             else -> {

@@ -1,6 +1,6 @@
 package app.wiring
 
-import app.config.RemoteConfigManager
+import remoteconfig.RemoteConfigManager
 import app.history.FileRepository
 import app.settings.AppSettings
 import app.settings.ImageRepository

@@ -1,6 +1,6 @@
 package app.ads.load;
 
-import P3.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import android.content.Context;
 
@@ -14,12 +14,12 @@ import com.google.android.gms.internal.ads.m6;
  */
 public final class AppOpenAdLoader implements Runnable {
     public final Context context;
-    public final e_2 loadRequest;
+    public final AdRequest loadRequest;
     public final String adUnitId;
     public final Wm loadCallback;
     public final int adType;
 
-    public AppOpenAdLoader(Context context, String adUnitId, e_2 loadRequest, Wm loadCallback) {
+    public AppOpenAdLoader(Context context, String adUnitId, AdRequest loadRequest, Wm loadCallback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.loadRequest = loadRequest;
@@ -32,7 +32,7 @@ public final class AppOpenAdLoader implements Runnable {
         final Context context = this.context;
         int adType = this.adType;
         final String str = this.adUnitId;
-        final e_2 loadRequest = this.loadRequest;
+        final AdRequest loadRequest = this.loadRequest;
         Wm loadCallback = this.loadCallback;
         // Only an IllegalStateException is caught and reported under the "AppOpenAd.load" label,
         // so run() does not throw it. Any other exception propagates.

@@ -2,9 +2,9 @@ package com.beldator.txteditor.analytics.domain.properties
 
 import com.beldator.txteditor.analytics.domain.AnalyticsProperty
 
-import style.EditorTextStyle
+import editor.style.EditorStyle
 
-class TextStyleProperty(textStyle: EditorTextStyle): AnalyticsProperty {
+class TextStyleProperty(textStyle: EditorStyle): AnalyticsProperty {
 
     override val propertyName = "text_style"
 
