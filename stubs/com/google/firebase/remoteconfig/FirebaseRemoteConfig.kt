@@ -36,8 +36,9 @@ class FirebaseRemoteConfig private constructor() {
         this.settings = settings
     }
 
-    /** Reads the defaults from the XML resource [resourceId] of the running application. */
+    /** Replaces the values with the defaults in the XML resource [resourceId] of the running application. */
     fun setDefaultsAsync(resourceId: Int) {
+        values.clear()
         val parser = appContext().resources.getXml(resourceId)
         var tag: String? = null
         var key: String? = null
