@@ -3,8 +3,8 @@ package app.history
 import android.net.Uri
 import java.io.IOException
 import java.io.StringWriter
-import jsonerrors.JsonWriteException
-import prefs.MutablePrefs
+import androidx.datastore.preferences.core.MutablePreferences
+import com.google.gson.JsonIOException
 
 class HistorySaver(
     val store: HistoryFile,
@@ -15,7 +15,7 @@ class HistorySaver(
      * Reads the stored list, lets onSaved change it, then writes the result back under the same
      * key. A missing entry is read as an empty string.
      */
-    suspend fun save(prefs: MutablePrefs) {
+    suspend fun save(prefs: MutablePreferences) {
         val stored = prefs.get(historyKey).orEmpty()
         val history = store.decode(stored).toMutableList()
         onSaved(history)
@@ -24,9 +24,9 @@ class HistorySaver(
         val codec = store.codec
         val writer = StringWriter()
         try {
-            codec.write(urls, type, codec.newWriter(writer))
+            codec.toJson(urls, type, codec.newJsonWriter(writer))
         } catch (e: IOException) {
-            throw JsonWriteException(e)
+            throw JsonIOException(e)
         }
         prefs.set(historyKey, writer.toString())
     }

@@ -1,12 +1,13 @@
 package app.history
 
 import android.content.Context
-import prefs.PrefKey
-import toolkit.Toolkit
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 
-val Context.dataStore by Toolkit.dataStoreDelegate("history_datastore")
+val Context.dataStore by preferencesDataStore("history_datastore")
 
 /**
  * The whole history list is stored as one encoded string under this key.
  */
-val historyKey: PrefKey<String> = PrefKey("HISTORY")
+val historyKey: Preferences.Key<String> = stringPreferencesKey("HISTORY")

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.editor.screen.SaveFileAction
 import app.dialog.DialogText
 import app.highlight.HighlightTags
-import com.google.android.gms.internal.measurement.X1
+import app.highlight.TagHighlight
 import com.beldator.txteditor.R
 
 /**
@@ -68,7 +68,7 @@ fun reopenDialog(state: MutableState<String>,
                     label = { Text(stringResource(id = R.string.time_format)) },
                     placeholder = { Text("@hours:@minutes") },
                     // Highlights the format tags in the entered text
-                    visualTransformation = X1(
+                    visualTransformation = TagHighlight(
                         HighlightTags.tags,
                         SpanStyle(color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold)
                     ),

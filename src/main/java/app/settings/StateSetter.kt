@@ -7,7 +7,7 @@ class StateSetter(
     private val state: MutableState<Any?>,
     private val index: Int
 ):
-    kotlin.jvm.functions.Function1<Any?, kotlin.Unit> {
+    (Any?) -> kotlin.Unit {
     override fun invoke(p1: Any?): kotlin.Unit {
         // Index 0 stores the string as is. Any other index stores true only for an active premium
         // entitlement, and false if it is missing.

@@ -1,3 +1,5 @@
+@file:JvmName("TimeDialogs")
+
 package app.settings
 
 import androidx.compose.foundation.layout.Arrangement
@@ -41,6 +43,7 @@ import com.beldator.txteditor.R
 /**
  * The order here is the order in which showDocItems lists the tags.
  */
+@JvmField
 val docItems: List<DocItem> = listOf(
     DocItem(
         tag = "@hours",

@@ -3,6 +3,7 @@ package app.wiring
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.beldator.txteditor.MainActivity
 
 import kotlinx.coroutines.launch
@@ -12,11 +13,11 @@ import kotlinx.coroutines.launch
  */
 class UpdateStatusHandler(
     val activity: MainActivity
-) {
+) : InstallStateUpdatedListener {
     /**
      * Called with the current install state of the update.
      */
-    fun onInstallStateUpdated(state: InstallState) {
+    override fun onStateUpdate(state: InstallState) {
         if (state.installStatus() == 11) {
             // The update is downloaded: signal it through the activity's flow.
             activity.lifecycleScope.launch {

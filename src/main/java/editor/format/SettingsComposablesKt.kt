@@ -1,3 +1,5 @@
+@file:JvmName("SettingsComposablesKt")
+
 package editor.format
 
 import androidx.compose.foundation.background
@@ -64,7 +66,7 @@ fun FormScope.TwoChoiceItem(
     onClick1: () -> Unit,
     onClick2: () -> Unit
 ) {
-    CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.q) {
+    CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.onSurface) {
         Row {
             // Each label row takes weight 1f, so the two choices split the width equally.
             IconLabelRow(icon = icon1, label = title1, onClick = onClick1)
@@ -86,7 +88,7 @@ fun FormScope.FormSection(
     val modifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier
     Column(
         modifier = Modifier.background(
-            color = MaterialTheme.colorScheme.n.copy(alpha = 0.16f),
+            color = MaterialTheme.colorScheme.background.copy(alpha = 0.16f),
             shape = RectangleShape
         )
     ) {
@@ -95,7 +97,7 @@ fun FormScope.FormSection(
         if (enabled)
             LoadingIndicator()
 
-        CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.q) {
+        CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.onSurface) {
             // The color parameter is passed as the horizontal arrangement of the row's children.
             Row(
                 modifier = modifier
@@ -312,7 +314,7 @@ fun FormScope.TitleText(
 }
 
 @Composable
-fun FormScope.IconLabelRow(
+fun RowScope.IconLabelRow(
     icon: ImageVector?,
     label: String,
     onClick: () -> Unit
@@ -327,9 +329,9 @@ fun FormScope.IconLabelRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         icon?.let {
-            IconImage(it)
+            FormScope.IconImage(it)
             HorizontalSpacer(8)
         }
-        TitleText(label)
+        FormScope.TitleText(label)
     }
 }

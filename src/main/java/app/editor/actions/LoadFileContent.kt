@@ -4,9 +4,9 @@ import app.events.ShowMessageEvent
 import app.file.FileResult
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 
-private suspend fun EditorViewModel.loadFileContent(onSuccess: suspend (String) -> Unit) {
-    val fileUri = fileUri.value
-    val content = getText()
+internal suspend fun EditorViewModel.loadFileContent(onSuccess: suspend (String) -> Unit) {
+    val fileUri = fileUri
+    val content = currentText()
     // Writes getText() to fileUri; onSuccess gets the write's returned value, and failures only
     // show a message.
     when (val res = fileWriter.writeFile(fileUri, content)) {

@@ -1,7 +1,7 @@
 package app.editor.actions
 
 import app.settings.SettingsFlow
-import app.settings.image.ImageSettings
+import app.editor.EditorSettings
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 import kotlinx.coroutines.flow.collectLatest
 
@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels an unfinished collector run when newer settings arrive; suspends until the
  * flow ends.
  */
-private suspend fun EditorViewModel.loadSettingsFromStore() {
+internal suspend fun EditorViewModel.loadSettingsFromStore() {
     settings.SettingsFlow(
-        settings = ImageSettings.Default
+        settings = EditorSettings.Default
     ).collectLatest(settingsCollector())
 }

@@ -8,8 +8,8 @@ import app.file.FileResult
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 import java.io.FileNotFoundException
 
-private suspend fun EditorViewModel.readFileFromUri(uri: Uri?) {
-    val context = contextProvider.context
+internal suspend fun EditorViewModel.readFileFromUri(uri: Uri?) {
+    val context = application
     // A null uri becomes a failure, so the message branch below reports it.
     val res = if (uri == null) {
         FileResult.failure("Unknown file path.")
@@ -42,9 +42,9 @@ private suspend fun EditorViewModel.readFileFromUri(uri: Uri?) {
         }
         is FileResult.Success -> {
             // uri is non-null here because a null uri always fails.
-            onFileSelected(uri = uri)
-            text.value = res.value
-            textFieldValue.value = TextFieldValue(text = res.value)
+            onFileSelected(uri = uri!!)
+            text = res.value
+            textFieldValue = TextFieldValue(text = res.value)
         }
     }
 }

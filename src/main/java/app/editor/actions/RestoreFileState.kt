@@ -1,9 +1,10 @@
 package app.editor.actions
 
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
+import com.beldator.txteditor.editor_feature.presentation.editor.SnackbarEvent
 
-private suspend fun EditorViewModel.restoreFileState(onUndo: (() -> Unit)?) {
+internal suspend fun EditorViewModel.restoreFileState(onUndo: (() -> Unit)?) {
     // A null onUndo keeps the existing historyItem; the snackbar event still fires.
     onUndo?.let { historyItem = it }
-    snackbarEvents.emit(Unit)
+    pendingSnackbarEvents.emit(SnackbarEvent)
 }

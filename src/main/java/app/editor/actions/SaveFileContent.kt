@@ -6,9 +6,9 @@ import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun EditorViewModel.saveFileContent(text: String) {
+internal suspend fun EditorViewModel.saveFileContent(text: String) {
     // Text and the saved notice are updated before the write runs on Main.
-    this.text.value = text
+    this.text = text
 
     historyCache.show(R.string.editor_saved)
 

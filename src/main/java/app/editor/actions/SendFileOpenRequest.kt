@@ -6,6 +6,6 @@ import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 /**
  * Forwards a possibly null uri to addToHistory; opens nothing itself.
  */
-private suspend fun EditorViewModel.sendFileOpenRequest(uri: Uri?) {
-    historyUpdater.addToHistory(uri = uri)
+internal suspend fun EditorViewModel.sendFileOpenRequest(uri: Uri?) {
+    addToHistory(uri)
 }

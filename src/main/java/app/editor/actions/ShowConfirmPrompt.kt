@@ -6,6 +6,6 @@ import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 /**
  * Same shape as the other prompts; only the resource id differs.
  */
-private suspend fun EditorViewModel.showConfirmPrompt() {
+internal suspend fun EditorViewModel.showConfirmPrompt() {
     historyCache.show(R.string.confirm_prompt_title)
 }

@@ -6,6 +6,6 @@ import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 /**
  * Uses the same historyCache path as the other prompts, with an error title.
  */
-private suspend fun EditorViewModel.showErrorPrompt() {
+internal suspend fun EditorViewModel.showErrorPrompt() {
     historyCache.show(R.string.error_prompt_title)
 }

@@ -6,6 +6,6 @@ import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 /**
  * Passes a string resource id, not resolved text, to historyCache.show.
  */
-private suspend fun EditorViewModel.showSettingsPrompt() {
+internal suspend fun EditorViewModel.showSettingsPrompt() {
     historyCache.show(R.string.settings_prompt_title)
 }

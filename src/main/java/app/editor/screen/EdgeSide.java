@@ -4,8 +4,8 @@ package app.editor.screen;
  * Declaration order fixes ordinal() and values(); reordering changes both.
  */
 public enum EdgeSide {
-    LEFT,
-    RIGHT,
-    BOTTOM,
-    TOP
+    Left,
+    Right,
+    Bottom,
+    Top
 }

@@ -1,15 +1,16 @@
 package app.editor.screen;
 
-import runtime.ComposeKt;
-import runtime.DerivedState;
-import runtime.MutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 public final class HsvColor {
     public final MutableFloatState hue;
     public final MutableFloatState saturation;
     public final MutableFloatState value;
-    public final DerivedState color;
-    public final DerivedState backgroundColor;
+    public final State color;
+    public final State backgroundColor;
 
     /**
      * Hue must lie in [0, 360] and saturation and value in [0, 1], ends included; hue 360 passes,
@@ -37,12 +38,12 @@ public final class HsvColor {
         }
         // The range checks cover only these starting values; later writes to the states are not
         // checked.
-        this.hue = ComposeKt.mutableFloatStateOf(hue);
-        this.saturation = ComposeKt.mutableFloatStateOf(saturation);
-        this.value = ComposeKt.mutableFloatStateOf(value);
+        this.hue = PrimitiveSnapshotStateKt.mutableFloatStateOf(hue);
+        this.saturation = PrimitiveSnapshotStateKt.mutableFloatStateOf(saturation);
+        this.value = PrimitiveSnapshotStateKt.mutableFloatStateOf(value);
         // The derived states are created after the three states because their providers receive
         // this and read those fields.
-        this.color = ComposeKt.derivedStateOf(new HsvColorProvider(this));
-        this.backgroundColor = ComposeKt.derivedStateOf(new BackgroundColorProvider(0, this));
+        this.color = SnapshotStateKt.derivedStateOf(new HsvColorProvider(this));
+        this.backgroundColor = SnapshotStateKt.derivedStateOf(new BackgroundColorProvider(0, this));
     }
 }

@@ -1,8 +1,6 @@
 package app.editor.screen;
 
-import functions.Function0;
-
-import graphics.Color;
+import kotlin.jvm.functions.Function0;
 
 import app.overlay.OverlayHelper;
 
@@ -19,7 +17,7 @@ public final class HsvColorProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        long colorValue = OverlayHelper.hsvToColor(hsvColor.hue.getFloatValue(), hsvColor.saturation.getFloatValue(), hsvColor.value.getFloatValue());
-        return new Color(colorValue);
+        long colorValue = OverlayHelper.hsvColor(hsvColor.hue.getFloatValue(), hsvColor.saturation.getFloatValue(), hsvColor.value.getFloatValue());
+        return ColorBoxing.boxColor(colorValue);
     }
 }

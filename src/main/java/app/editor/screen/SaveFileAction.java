@@ -1,19 +1,21 @@
 package app.editor.screen;
 
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.settings.TimeDialogs;
 
 import com.beldator.txteditor.core.presentation.navigation.AppScreens;
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
 
 import java.util.List;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.editor.ui.InterstitialAdAction;
 
@@ -21,17 +23,16 @@ import ads.AdManager;
 
 import remoteconfig.RemoteConfigKey;
 
-import layout.TextLayoutUtils;
+import kotlin.ranges.RangesKt;
 
-import graphics.Color;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * The three fields are read as different types in each case, so their runtime types must match the
  * chosen caseIndex or the casts throw.
  */
-public final class SaveFileAction implements Function0 {
+public final class SaveFileAction implements Function0<Unit> {
     // Selects which action invoke runs; the three-argument constructor always uses 3.
     public final int caseIndex;
     public final Object callback;
@@ -50,7 +51,7 @@ public final class SaveFileAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         Object action = this.action;
         Object callback = this.callback;
@@ -59,8 +60,7 @@ public final class SaveFileAction implements Function0 {
             case 0:
                 // Reads the current color once and passes a new Color to callback before running
                 // action.
-                long value = ((Color) ((HsvColor) state).color.getValue()).value;
-                Color color = new Color(value);
+                Object color = ((HsvColor) state).color.getValue();
                 ((Function1) callback).invoke(color);
                 ((Function0) action).invoke();
                 return unit;
@@ -73,7 +73,7 @@ public final class SaveFileAction implements Function0 {
                     long remoteSaveFileChance = viewModel.remoteConfigManager.getLong(key);
                     // The long is narrowed to int before clamping to 0..100, so 250 gives 100, -5
                     // gives 0, and 4294967346 wraps to 50.
-                    final int clamp = TextLayoutUtils.clamp((int) remoteSaveFileChance, 0, 100);
+                    final int clamp = RangesKt.coerceIn((int) remoteSaveFileChance, 0, 100);
                     ((AdManager) callback).showInterstitial(clamp, new InterstitialAdAction((AdManager) callback, 0), new InterstitialAdAction((AdManager) callback, 1));
                 }
                 return unit;
@@ -82,7 +82,7 @@ public final class SaveFileAction implements Function0 {
                 if (((Boolean) ((State) state).getValue()).booleanValue()) {
                     ((MutableState) action).setValue(Boolean.TRUE);
                 } else {
-                    NavController.navigate$default((NavController) callback, AppScreens.Paywall.INSTANCE, null, 6);
+                    ((NavController) callback).navigate(AppScreens.Paywall.INSTANCE, (NavOptions) null, (Navigator.Extras) null);
                 }
                 return unit;
             default:

@@ -1,6 +1,7 @@
 package app.editor.ui
 
-import U.W0_2
+import ads.AdManager
+import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.editor.actions.ActionNewFile
 import app.editor.actions.ActionOpenLast
@@ -10,17 +11,18 @@ import app.editor.actions.ActionShowSaveDialog
 import app.editor.actions.EditorAction
 import app.editor.actions.NewFileDialog
 import app.editor.actions.OpenFileDialog
-import app.editor.screen.Navigator
+import app.editor.actions.loadFileContent
+import app.editor.actions.saveFileContent
 import app.editor.screen.SaveFileAction
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class EditorActionHandler2(
-    val navigator: Navigator,
+    val navigator: AdManager,
     val onSearchToggle: (Boolean) -> Unit,
     val onReplaceToggle: (Boolean) -> Unit,
-    val dialogState: W0_2,
+    val dialogState: State<Boolean>,
     val viewModel: EditorViewModel,
 ) : (EditorAction) -> Unit {
     override fun invoke(action: EditorAction) {
@@ -34,7 +36,7 @@ class EditorActionHandler2(
             // When isSaved() is true, a dialog is shown. Otherwise the last file opens directly.
             ActionOpenLast -> {
                 if (viewModel.isSaved()) viewModel.dialogs.show(OpenFileDialog)
-                else viewModel.openLastFile()
+                else viewModel.loadLastFile()
             }
             ActionNewFile -> {
                 if (viewModel.isSaved()) viewModel.dialogs.show(NewFileDialog)
@@ -42,17 +44,17 @@ class EditorActionHandler2(
             }
             ActionShowSaveDialog -> {
                 // The callback is stored on the view model before any write starts.
-                val callback = SaveFileAction(navigator, viewModel, dialogState)
+                val callback = SaveFileAction(navigator, viewModel, dialogState, 1)
                 if (viewModel.isSaved()) {
                     viewModel.callback = callback
                     // With no file Uri, writeFile(null) is called. Otherwise content loads on the
                     // IO dispatcher, then writeFileContent runs, with saveContent passed in for it
                     // to call.
-                    if (viewModel.fileUri.value == null) {
+                    if (viewModel.fileUri == null) {
                         viewModel.writeFile(null)
                     } else {
-                        val saveContent: suspend () -> Unit = { viewModel.saveFileContent() }
-                        val writeContent: suspend () -> Unit = { viewModel.writeFileContent(saveContent) }
+                        val saveContent: suspend (String) -> Unit = { viewModel.saveFileContent(it) }
+                        val writeContent: suspend (String) -> Unit = { viewModel.writeFileContent { saveContent(it) } }
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                             viewModel.loadFileContent(writeContent)
                         }

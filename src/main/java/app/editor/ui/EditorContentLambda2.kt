@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.TextFieldValue
+import app.editor.EditorSettings
 import androidx.compose.ui.unit.Density
 import app.editor.compose.LineNumbers
 
@@ -33,6 +34,7 @@ fun editorContent(
     onValueChange: (TextFieldValue) -> Unit,
     enabled: Boolean,
 ): @Composable BoxWithConstraintsScope.() -> Unit = {
+    val constraints = constraints
     Row(
         modifier = Modifier
             .topFadingEdge(editorState.canScrollUp.value && !isDisabled, fadeColor, 0.1f)

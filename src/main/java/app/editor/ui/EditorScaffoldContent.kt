@@ -1,13 +1,28 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.editor.ui
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.input.TextFieldValue
+import app.editor.EditorSettings
+import app.settings.background.BackgroundImageComposables2
+import editor.format.FormScope
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 import com.beldator.txteditor.settings.domain.model.BackgroundImage
 import com.beldator.txteditor.settings.domain.model.ImageModel
@@ -40,8 +55,8 @@ class EditorScaffoldContent(
                     composer.skipToGroupEnd()
                 } else {
                     val viewModel = first as EditorViewModel
-                    val value = viewModel.textFieldValue.value
-                    val value1 = (second as State<*>).value as EditorUiState
+                    val value = viewModel.textFieldValue
+                    val value1 = (second as State<*>).value as EditorSettings
                     // True for any chosen image, that is, for any model other than NoImage.
                     val z = (((third as State<*>).value as BackgroundImage).model !is ImageModel.NoImage)
                     composer.startReplaceGroup(1948486551)
@@ -57,7 +72,7 @@ class EditorScaffoldContent(
                     TextEditor(
                         value,
                         value1,
-                        androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.d_2.c, paddingValues),
+                        Modifier.fillMaxSize().padding(paddingValues),
                         false,
                         z,
                         0L,
@@ -69,7 +84,7 @@ class EditorScaffoldContent(
                 }
             }
             1 -> {
-                val boxScope = p1 as A.y_2
+                val boxScope = p1 as BoxScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(boxScope)) 4 else 2) else changed
@@ -77,18 +92,18 @@ class EditorScaffoldContent(
                     composer.skipToGroupEnd()
                 } else {
                     val t = !((first as BackgroundImage).model is ImageModel.NoImage)
-                    val p1Color = (composer.consume(R.Y_2.a) as R.W_2).p
-                    val modifier = boxScope.b()
+                    val p1Color = (composer.consume(LocalColorScheme) as ColorScheme).surface.value.toLong()
+                    val modifier = with(boxScope) { Modifier.matchParentSize() }
                     composer.startReplaceGroup(-1673019033)
                     var c = composer.rememberedValue()
                     // No input is checked because WidgetWithData(7) depends on nothing captured,
                     // so it is created once and then reused.
                     if (c === Composer.Empty) {
-                        c = WidgetWithData(7)
+                        c = { _: TextFieldValue -> }
                         composer.updateRememberedValue(c)
                     }
                     composer.endReplaceGroup()
-                    TextEditor(second as TextFieldValue, third as EditorUiState, modifier, false, t, p1Color, c as (TextFieldValue) -> kotlin.Unit, composer, 1575942, 0)
+                    TextEditor(second as TextFieldValue, third as EditorSettings, modifier, false, t, p1Color, c as (TextFieldValue) -> kotlin.Unit, composer, 1575942, 0)
                 }
             }
             2 -> {
@@ -111,7 +126,7 @@ class EditorScaffoldContent(
                         composer.updateRememberedValue(a)
                     }
                     composer.endReplaceGroup()
-                    R.w0_2.b(a as () -> kotlin.Unit, null, false, null, null, null, null, null, null, c0.b_2.c(-521959254, ButtonLabel(1, x), composer), composer, 805306368, 510)
+                    R.w0_2.b(a as () -> kotlin.Unit, null, false, null, null, null, null, null, null, composableLambda(composer, -521959254, true, ButtonLabel(1, x)), composer, 805306368, 510)
                     val y = second as BackgroundImage
                     // The second button and its group exist only while an image is chosen, so the
                     // first button's slots stay the same either way.
@@ -132,7 +147,7 @@ class EditorScaffoldContent(
                 }
             }
             else -> {
-                val formScope = p1 as A.D0_2
+                val formScope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(formScope)) 4 else 2) else changed
@@ -143,16 +158,16 @@ class EditorScaffoldContent(
                     // positions whether x is null or not.
                     composer.startReplaceGroup(1674636431)
                     // When x is null, the first settings block and its 8-unit spacer are left out.
-                    val x = first as t0.e_2?
+                    val x = first as ImageVector?
                     if (x != null) {
-                        SettingsScope(second as app.editor.ui.SettingsScreenContent2, x, null, composer, 0, 2)
+                        SettingsScope(second as FormScope, x, null, composer, 0, 2)
                         VerticalSpace(8, composer, 6)
                     }
                     composer.endReplaceGroup()
-                    val r = formScope.a(Modifier, 1.0f, true)
-                    DragActionsImpl(second as app.editor.ui.SettingsScreenContent2, third as String, r, composer, 0, 0)
-                    val e = y4.e_2.y()
-                    SettingsScope(second as app.editor.ui.SettingsScreenContent2, e, null, composer, 0, 2)
+                    val r = with(formScope) { Modifier.weight(1.0f, true) }
+                    DragActionsImpl(second as FormScope, third as String, r, composer, 0, 0)
+                    val e = Icons.AutoMirrored.Rounded.KeyboardArrowRight
+                    SettingsScope(second as FormScope, e, null, composer, 0, 2)
                 }
             }
         }

@@ -32,7 +32,7 @@ fun ImageOptionContent(kind: Int, scope: Any, state: Any) {
         else -> {
             val image = state as AssetImage
             AsyncImage(
-                model = "file:///android_asset/" + image.assetPath,
+                model = "file:///android_asset/" + image.path,
                 contentDescription = "Image option",
                 modifier = Modifier.fillMaxSize(),
             )

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hands shared text to the editor.
  */
-public final class TextSaveCoroutine extends SuspendLambda implements Function2 {
+public final class TextSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
     public final EditorViewModel viewModel;
 
@@ -49,7 +49,7 @@ public final class TextSaveCoroutine extends SuspendLambda implements Function2 
             // With auto-save on, the text goes through the list state as a save-and-open action.
             // Otherwise the view model receives it directly.
             if (editorViewModel.getAutoSaveEnabled()) {
-                editorViewModel.listState.K(new SaveAndOpenSharedText(str));
+                editorViewModel.getPendingEvents().tryEmit(new SaveAndOpenSharedText(str));
             } else {
                 editorViewModel.receiveSharedText(str);
             }

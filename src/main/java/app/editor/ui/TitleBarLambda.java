@@ -2,16 +2,19 @@ package app.editor.ui;
 
 import R.s0_2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.CloseKt;
+import androidx.compose.material3.SnackbarHostKt;
+import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import editor.format.SettingsComposablesKt;
-import settingsscreen.SettingsModifier;
+import editor.format.FormScope;
 
 /**
- * Three title-bar contents chosen by variant. target must be an M.M_2 for 0, a String for 1, and a
- * SettingsModifier otherwise.
+ * Three title-bar contents chosen by variant. target must be a SnackbarHostState for 0, a String for 1, and a
+ * FormScope otherwise.
  */
 public final class TitleBarLambda implements Function2 {
     public final int variant;
@@ -30,36 +33,36 @@ public final class TitleBarLambda implements Function2 {
                 // Low bits reading 2 while the composer is skipping means nothing this body reads
                 // has changed, so the group is skipped.
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                com.google.android.gms.internal.play_billing.B_2.g(((M.M_2) this.target).a, null, null, composer, 0, 6);
+                SnackbarHostKt.SnackbarHost((SnackbarHostState) this.target, null, null, composer, 0, 6);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                    Composer composerImpl2 = composer2;
                     if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 // Builds the label "Remove <name> from history" from target.
-                s0_2.b(x0.c_2.L(), U.o_2.s(new StringBuilder("Remove "), (String) this.target, " from history"), null, 0L, composer2, 0, 12);
+                s0_2.b(CloseKt.getClose(Icons.Rounded.INSTANCE), "Remove " + (String) this.target + " from history", null, 0L, composer2, 0, 12);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                    Composer composerImpl3 = composer3;
                     if (composerImpl3.getSkipping()) {
                         composerImpl3.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                SettingsComposablesKt.LoadingIndicator((SettingsModifier) this.target, composer3, 0);
+                SettingsComposablesKt.LoadingIndicator((FormScope) this.target, composer3, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -6,16 +6,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import model.Settings;
+import app.editor.EditorSettings;
 
 /**
  * Coroutine body that records whether the editor can take focus from the current settings.
  */
-public final class VisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class VisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorState viewModel;
-    public final Settings settings;
+    public final EditorSettings settings;
 
-    public VisibilityCoroutine(EditorState editorState, Settings settings, Continuation continuation) {
+    public VisibilityCoroutine(EditorState editorState, EditorSettings settings, Continuation continuation) {
         super(2, continuation);
         this.viewModel = editorState;
         this.settings = settings;
@@ -39,7 +39,7 @@ public final class VisibilityCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         // true ^ readOnly negates readOnly: a read-only document stores false, an editable one
         // stores true.
-        this.viewModel._wasFocused = true ^ this.settings.readOnly;
+        this.viewModel.setWasFocused(true ^ this.settings.getReadOnly());
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sets visibleState to true once. It finishes without suspending.
  */
-public final class VisibleStateCoroutine extends SuspendLambda implements Function2 {
+public final class VisibleStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState visibleState;
 
     public VisibleStateCoroutine(MutableState mutableState, Continuation continuation) {

@@ -10,14 +10,24 @@ import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 
+import app.wiring.AppComponent
 import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
  * Configures ads, purchases and remote config once per process, before any screen or component
  * runs.
  */
 @HiltAndroidApp
-class TXTEditorApp: Application() {
+class TXTEditorApp: Application(), GeneratedComponentManagerHolder {
+    /** Holds the app component (there is no Hilt code generation). */
+    private val componentManager = ApplicationComponentManager { AppComponent(ApplicationContextModule(this)) }
+
+    override fun componentManager() = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun onCreate() {
         super.onCreate()

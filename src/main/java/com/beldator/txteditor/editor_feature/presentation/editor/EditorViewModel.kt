@@ -7,6 +7,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.TextRange
+import app.editor.EditorSettings
+import app.editor.actions.DialogState
+import app.editor.actions.SaveAndOpenSharedText
+import app.editor.actions.loadSettingsFromStore
+import app.editor.actions.readFileFromUri
+import app.editor.actions.suspendUntilReady
+import app.file.FileResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cache.HistoryCache
@@ -22,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import remoteconfig.RemoteConfigManager
-import settings.AppSettings
+import app.settings.AppSettings
 import state.ToggleState
 import usecase.AddToHistory
 import usecase.GetFilename
@@ -35,14 +43,14 @@ class EditorViewModel(
     private val writeFile: WriteFile,
     private val shareText: ShareText,
     private val getFilename: GetFilename,
-    private val addToHistory: AddToHistory,
-    private val application: Application,
+    internal val addToHistory: AddToHistory,
+    internal val application: Application,
     analyticsSender: AnalyticsSenderImpl,
-    private val remoteConfigManager: RemoteConfigManager,
-    private val settings: AppSettings,
+    @JvmField val remoteConfigManager: RemoteConfigManager,
+    internal val settings: AppSettings,
 ) : ViewModel() {
 
-    private val analytics: AnalyticsSender = analyticsSender
+    internal val analytics: AnalyticsSender = analyticsSender
 
     var historyItem: (() -> Unit)? = null
 
@@ -57,15 +65,13 @@ class EditorViewModel(
     }
     val loadingScrollState = _loadingScrollState
 
-    private val _pendingEvents = MutableSharedFlow<EditorEvent>()
+    private val _pendingEvents = MutableSharedFlow<EditorEvent>(extraBufferCapacity = 1)
     val pendingEvents = _pendingEvents
     private val _pendingSnackbarEvents = MutableSharedFlow<SnackbarEvent>()
     val pendingSnackbarEvents = _pendingSnackbarEvents
 
     var text by mutableStateOf("")
-        private set
     var textFieldValue by mutableStateOf(TextFieldValue())
-        private set
     val autoSaveEnabled by derivedStateOf { settings.editorSettings.autoSave }
     var fileUri by mutableStateOf<Uri?>(null)
         private set
@@ -75,11 +81,73 @@ class EditorViewModel(
     var hasUnsavedChanges = false
     private var saveJob: Job? = null
 
+    /** The editor settings as the screen shows them; the format toolbar changes them at once. */
+    val uiState = mutableStateOf(EditorSettings())
+    val dialogs = DialogState()
+    val navigationEvents = MutableSharedFlow<Unit>()
+    /** Runs after a save has written the file. */
+    var callback: (() -> Any?)? = null
+    /** Asks the screen for a document to save as. */
+    val saveAsRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    internal val fileWriter: WriteFile get() = writeFile
+
     init {
         viewModelScope.launch {
             remoteConfigManager.fetchAndActivate()
         }
+        viewModelScope.launch { loadSettingsFromStore() }
+        viewModelScope.launch {
+            pendingEvents.collect { event ->
+                if (event is SaveAndOpenSharedText) {
+                    val uri = fileUri
+                    if (uri != null && hasUnsavedChanges) writeFile(uri, currentText())
+                    receiveSharedText(event.text)
+                }
+            }
+        }
     }
+
+    internal fun settingsCollector(): suspend (EditorSettings) -> Unit = { uiState.value = it }
+
+    /** True when the text differs from what was last loaded or saved: there is something to save. */
+    fun isSaved(): Boolean = textFieldValue.text != text
+
+    fun isEditable(): Boolean = !loadingState.enabled.value && !uiState.value.readOnly
+
+    fun setText(value: TextFieldValue) {
+        textFieldValue = value
+        hasUnsavedChanges = value.text != text
+        scheduleAutoSave()
+    }
+
+    fun setTextSize(size: Int) {
+        uiState.value = uiState.value.copy(textSize = size)
+    }
+
+    fun setLineNumbers(show: Boolean) {
+        uiState.value = uiState.value.copy(lineNumbers = show)
+    }
+
+    /** With no [uri], asks the screen for a document to save as; otherwise saves to [uri] from now on. */
+    fun writeFile(uri: Uri?) {
+        if (uri == null) saveAsRequests.tryEmit(Unit) else fileUri = uri
+    }
+
+    /** Marks the text saved, then runs the pending [callback] and [onDone]. */
+    suspend fun writeFileContent(onDone: (suspend () -> Unit)? = null) {
+        hasUnsavedChanges = false
+        callback?.invoke()
+        callback = null
+        onDone?.invoke()
+    }
+
+    fun openDocument(uri: Uri?) {
+        viewModelScope.launch(Dispatchers.IO) { readFileFromUri(uri) }
+    }
+
+    suspend fun closeEditor() = suspendUntilReady()
+
+    fun shareText() = shareText(currentText())
 
     /**
      * Returns the field's text, which is what autosave writes; the text property is assigned
@@ -111,6 +179,7 @@ class EditorViewModel(
         text = ""
         textFieldValue = TextFieldValue(text = "")
         fileUri = null
+        hasUnsavedChanges = false
         analytics.sendEvent(NewFileEvent)
     }
 

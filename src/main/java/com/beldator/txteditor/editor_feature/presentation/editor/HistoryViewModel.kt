@@ -1,6 +1,9 @@
 package com.beldator.txteditor.editor_feature.presentation.editor
 
+import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import com.beldator.txteditor.analytics.data.AnalyticsSenderImpl
 import com.beldator.txteditor.analytics.domain.AnalyticsSender
@@ -18,6 +21,10 @@ class HistoryViewModel(
     /**
      * Starts empty; readers recompose only when a new list is assigned to value.
      */
-    val items = mutableStateOf<List<FileInfo>>(listOf())
+    val items = mutableStateOf<List<Uri>>(listOf())
+
+    init {
+        viewModelScope.launch { historyRepository.history.collect { items.value = it } }
+    }
 
 }

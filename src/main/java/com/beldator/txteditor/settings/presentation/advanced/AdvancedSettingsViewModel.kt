@@ -1,7 +1,7 @@
 package com.beldator.txteditor.settings.presentation.advanced
 
 import remoteconfig.RemoteConfigManager
-import settingsdata.AppSettings
+import app.settings.AppSettings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModel
@@ -19,11 +19,11 @@ class AdvancedSettingsViewModel(
      * composable code.
      */
     @Composable
-    fun settingValue(setting: Setting): State<Any?> {
+    fun <T> settingValue(setting: Setting<T>): State<T> {
         return settings.settingState(setting)
     }
 
-    fun updateSetting(setting: Setting, value: Any?) {
+    fun <T> updateSetting(setting: Setting<T>, value: T) {
         // The write runs asynchronously and the caller does not wait for it; it is cancelled if
         // the ViewModel is cleared first.
         viewModelScope.launch {

@@ -1,7 +1,7 @@
 package com.beldator.txteditor.settings.presentation.background_image
 
-import settingsdata.AppSettings
-import settingsdata.ImageRepository
+import app.settings.AppSettings
+import app.settings.ImageRepository
 import remoteconfig.RemoteConfigManager
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf

@@ -1,0 +1,138 @@
+package com.beldator.txteditor.core.presentation.navigation
+
+import actions.CloseEvent
+import actions.ExitEvent
+import actions.OpenEvent
+import actions.SaveEvent
+import actions.ShareEvent
+import ads.AdManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.editor.actions.ActionNewFile
+import app.editor.actions.ActionShowSaveDialog
+import app.editor.actions.EditorAction
+import app.editor.actions.NewFileDialog
+import app.editor.actions.OpenFileDialog
+import app.editor.screen.FileActions
+import app.editor.ui.BackgroundEditorContent
+import app.editor.ui.EditorActionHandler2
+import app.editor.ui.EditorToolbar
+import app.editor.ui.TextSaveCoroutine
+import app.settings.image.Setting
+import app.settings.rememberIsPremium
+import com.beldator.txteditor.MainActivity
+import com.beldator.txteditor.R
+import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
+import components.BackgroundImage
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The editor: its top bar and menu, the text over the chosen background, the bottom bar, the
+ * document pickers, the confirmation dialogs and the messages. [initialText] is text shared with
+ * the app.
+ */
+@Composable
+fun EditorScreen(initialText: String?, navController: NavController) {
+    val viewModel: EditorViewModel = hiltViewModel()
+    val activity = LocalContext.current as MainActivity
+    val snackbarHostState = remember { SnackbarHostState() }
+    val isPremium = rememberIsPremium()
+    val searchVisible = remember { mutableStateOf(false) }
+    val replaceVisible = remember { mutableStateOf(false) }
+    val fileActions = remember { FileActions(AdManager(activity), { searchVisible.value = it }, { replaceVisible.value = it }) }
+    val onAction: (EditorAction) -> Unit = remember(viewModel) {
+        EditorActionHandler2(fileActions.adManager, fileActions.onSearchToggle, fileActions.onReplaceToggle, isPremium, viewModel)
+    }
+    val openLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) viewModel.openDocument(uri)
+    }
+    val saveAsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/plain")) { uri ->
+        if (uri != null) {
+            viewModel.writeFile(uri)
+            onAction(ActionShowSaveDialog)
+        }
+    }
+    val openDocument = { openLauncher.launch(arrayOf("text/*")) }
+
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(initialText, block = TextSaveCoroutine(null, viewModel, initialText) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(viewModel) { viewModel.saveAsRequests.collect { saveAsLauncher.launch("untitled.txt") } }
+    LaunchedEffect(viewModel) { viewModel.navigationEvents.collect { activity.finish() } }
+    LaunchedEffect(viewModel) {
+        viewModel.historyCache.messages.collect {
+            val message = it.message
+            snackbarHostState.showSnackbar(if (message is Int) activity.getString(message) else message.toString())
+        }
+    }
+    LaunchedEffect(activity) {
+        activity.updateDownloadedEvents.collect {
+            val result = snackbarHostState.showSnackbar(activity.getString(R.string.update_downloaded), activity.getString(R.string.update_restart))
+            if (result == SnackbarResult.ActionPerformed) activity.appUpdateManager.completeUpdate()
+        }
+    }
+
+    EditorDialogs(viewModel, openDocument)
+    Column(Modifier.fillMaxSize()) {
+        EditorToolbar(viewModel.isEditable()) { event ->
+            when (event) {
+                is AppScreens -> navController.navigate(event)
+                SaveEvent -> onAction(ActionShowSaveDialog)
+                OpenEvent -> if (viewModel.isSaved()) viewModel.dialogs.show(OpenFileDialog) else openDocument()
+                ShareEvent -> viewModel.shareText()
+                ExitEvent -> activity.finish()
+                CloseEvent -> onAction(ActionNewFile)
+            }
+        }
+        val backgroundImage = viewModel.settings.settingState(Setting.BACKGROUND_IMAGE)
+        @Suppress("UNCHECKED_CAST")
+        BackgroundImage(
+            backgroundImage.value,
+            MaterialTheme.colorScheme.surface.value.toLong(),
+            SolidColor(Color.Transparent),
+            Modifier.weight(1f),
+            BackgroundEditorContent(
+                viewModel, { navController.navigate(it!!) }, { onAction(it as EditorAction) }, isPremium, fileActions,
+                snackbarHostState, viewModel.uiState, backgroundImage,
+            ) as @Composable BoxScope.() -> Unit,
+        )
+    }
+}
+
+/** Asks before unsaved changes are dropped by a new file or an opened one. */
+@Composable
+private fun EditorDialogs(viewModel: EditorViewModel, openDocument: () -> Unit) {
+    val dialog = viewModel.dialogs.current.value ?: return
+    AlertDialog(
+        onDismissRequest = viewModel.dialogs::dismiss,
+        title = { Text(stringResource(R.string.unsaved_changes_title)) },
+        text = { Text(stringResource(R.string.unsaved_changes_message)) },
+        confirmButton = {
+            TextButton(onClick = {
+                viewModel.dialogs.dismiss()
+                if (dialog == NewFileDialog) viewModel.newFile() else openDocument()
+            }) { Text(stringResource(R.string.discard)) }
+        },
+        dismissButton = { TextButton(onClick = viewModel.dialogs::dismiss) { Text(stringResource(android.R.string.cancel)) } },
+    )
+}

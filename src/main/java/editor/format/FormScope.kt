@@ -1,0 +1,4 @@
+package editor.format
+
+/** The receiver of the settings-form composables (rows, toggles, titles, dividers). */
+object FormScope
