@@ -4,8 +4,6 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import androidx.core.content.getSystemService
-import androidx.lifecycle.G_2
-import app.textinput.InputConnectionView
 import app.overlay.OverlayHelper
 
 /**
@@ -62,12 +60,12 @@ class MemoryCacheFactory(private val context: Context) {
             }
             // A size of zero skips InputConnectionView; the same pool is passed either way.
             if (maxSize > 0) {
-                InputConnectionView(maxSize, pool)
+                RealStrongMemoryCache(maxSize, pool)
             } else {
-                G_2(2, pool)
+                EmptyStrongMemoryCache(pool)
             }
         } else {
-            G_2(2, pool)
+            EmptyStrongMemoryCache(pool)
         }
         // The same pool instance goes to both the memory cache and ImageCache.
         return ImageCache(memory, pool)

@@ -1,9 +1,8 @@
 package app.image
 
 import android.graphics.drawable.Drawable
-import app.cache.b_2
-import app.image.h_2
-import app.image.i_2
+import coil.memory.MemoryCache
+import coil.request.ImageRequest
 
 /**
  * Drawable result with its source and cache keys. Two results are equal only when all seven fields
@@ -11,16 +10,16 @@ import app.image.i_2
  */
 class DrawableResult(
     private val drawable: Drawable,
-    private val imageSource: h_2,
+    private val imageSource: ImageRequest,
     val dataSource: Int,
-    val memoryCacheKey: b_2?,
+    val memoryCacheKey: MemoryCache.Key?,
     val diskCacheKey: String?,
     val isSampled: Boolean,
     val isPlaceholderCached: Boolean,
-) : i_2() {
-    override fun a(): Drawable = drawable
+) : ImageResult() {
+    override fun getDrawable(): Drawable = drawable
 
-    override fun b(): h_2 = imageSource
+    override fun getRequest(): ImageRequest = imageSource
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -39,7 +38,7 @@ class DrawableResult(
         // results therefore always hash alike.
         var result = drawable.hashCode()
         result = 31 * result + imageSource.hashCode()
-        result = 31 * result + u.i_2.e(dataSource)
+        result = 31 * result + dataSource.hashCode()
         result = 31 * result + (memoryCacheKey?.hashCode() ?: 0)
         result = 31 * result + (diskCacheKey?.hashCode() ?: 0)
         result = 31 * result + isSampled.hashCode()

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.ColorSpace
 import android.os.Build
-import e3.e_2
-import l7.l_2
+import coil.size.Size
+import okhttp3.Headers
 
 /**
  * Immutable request; equals compares every field, and hashCode folds the same fields in the same
@@ -15,13 +15,13 @@ class ImageRequest(
     val context: Context,
     val config: Bitmap.Config,
     val colorSpace: ColorSpace?,
-    val target: e_2,
+    val target: Size,
     val precision: Int,
     val allowConversion: Boolean,
     val allowRgb565: Boolean,
     val allowHardware: Boolean,
     val memoryCacheKey: String?,
-    val transformations: l_2,
+    val transformations: Headers,
     val tags: Tags,
     val parameters: Parameters,
     val width: Int,
@@ -79,18 +79,18 @@ class ImageRequest(
         result = 31 * result + config.hashCode()
         result = 31 * result + (colorSpace?.hashCode() ?: 0)
         result = 31 * result + target.hashCode()
-        result = 31 * result + u.i_2.e(precision)
+        result = 31 * result + precision.hashCode()
         result = 31 * result + allowConversion.hashCode()
         result = 31 * result + allowRgb565.hashCode()
         result = 31 * result + allowHardware.hashCode()
         result = 31 * result + (memoryCacheKey?.hashCode() ?: 0)
         // Hashes the contents of the w array rather than its identity.
-        result = 31 * result + transformations.w.contentHashCode()
+        result = 31 * result + transformations.hashCode()
         result = 31 * result + tags.tags.hashCode()
         result = 31 * result + parameters.entries.hashCode()
-        result = 31 * result + u.i_2.e(width)
-        result = 31 * result + u.i_2.e(height)
-        result = 31 * result + u.i_2.e(scale)
+        result = 31 * result + width.hashCode()
+        result = 31 * result + height.hashCode()
+        result = 31 * result + scale.hashCode()
         return result
     }
 }

@@ -1,14 +1,11 @@
 package app.image
 
-import com.google.android.gms.internal.measurement.M0_2
-
 /**
  * Iteration gives one pair per map entry, following the map's own order.
  */
 data class Parameters(val entries: Map<String, Any?>) : Iterable<Pair<String, Any?>> {
     // Each entry becomes a pair of its key and a null value.
     override fun iterator() = entries.map { (key: String, value: Any?) ->
-        M0_2.v(value)
         key to null
     }.iterator()
 
