@@ -1,10 +1,9 @@
 package R
 
-import A.u_2
-import U.n_2
-import U.s_2
-import androidx.compose.foundation.layout.d_2
-import g0.o_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -14,20 +13,20 @@ import kotlin.jvm.internal.Lambda
 class SizedContentLambda(
     val width: Float,
     val height: Float
-) : Lambda<Unit>(2), Function2<n_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override operator fun invoke(
-        composer: n_2,
+        composer: Composer,
         changed: Int
     ) {
         // Skip only when no inputs changed and the composer is currently skipping
-        if ((changed and 3) != 2 || !(composer as s_2).y()) {
-            u_2.a(
-                d_2.m(o_2.d, this@SizedContentLambda.width, this@SizedContentLambda.height),
+        if ((changed and 3) != 2 || !composer.skipping) {
+            Spacer(
+                Modifier.size(this@SizedContentLambda.width.dp, this@SizedContentLambda.height.dp),
                 composer,
                 0
             )
         } else {
-            (composer as s_2).N()
+            composer.skipToGroupEnd()
         }
     }
 }

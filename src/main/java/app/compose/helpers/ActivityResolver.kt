@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import host.HostOwner
+import androidx.activity.OnBackPressedDispatcherOwner as HostOwner
 
 /**
  * Resolves a [HostOwner] from the Compose view/context hierarchy.

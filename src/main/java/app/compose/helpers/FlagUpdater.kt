@@ -1,6 +1,6 @@
 package app.compose.helpers
 
-import host.FlagState
+import androidx.activity.OnBackPressedCallback as FlagState
 
 class FlagUpdater : () -> Unit {
     private val target: Any
@@ -27,8 +27,7 @@ class FlagUpdater : () -> Unit {
             0 -> {
                 // Store the flag, then notify the state's listener if one is set
                 val state: FlagState = target as HandlerFlagState
-                state.enabled = flag
-                state.onEnabledChanged?.invoke()
+                state.isEnabled = flag
             }
             // The callback runs only when flag is true; with false, invoke does nothing.
             1 -> if (flag) (target as () -> Unit).invoke()

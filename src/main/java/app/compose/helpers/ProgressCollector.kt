@@ -1,6 +1,6 @@
 package app.compose.helpers
 
-import host.FlagState
+import androidx.activity.OnBackPressedCallback as FlagState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.consumeAsFlow
@@ -14,7 +14,7 @@ class ProgressCollector(
 ) {
     suspend fun collect() {
         // When the gate is off, block is never called and no check is made.
-        if (!gate.enabled) return
+        if (!gate.isEnabled) return
 
         val collected = Ref.BooleanRef()
         // The flow from consumeAsFlow can be collected only once.
