@@ -3,17 +3,16 @@ package app.textinput
 import android.graphics.Matrix
 import android.os.Build
 import android.view.inputmethod.CursorAnchorInfo
-import bidi.RunDirection
-import geometry.BoundsRect
-import graphics.ComposeMatrix
-import graphics.setFrom
+import androidx.compose.ui.text.style.ResolvedTextDirection as RunDirection
+import androidx.compose.ui.geometry.Rect as BoundsRect
+import androidx.compose.ui.graphics.Matrix as ComposeMatrix
+import androidx.compose.ui.graphics.setFrom
 import helpers.CommonUtils
-import input.EditorState
-import input.OffsetTranslator
-import math.FloatRanges
-import packing.RangePacking
-import text.PackedTextRange
-import text.TextLayout
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.OffsetMapping as OffsetTranslator
+import kotlin.ranges.coerceIn
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.TextLayoutResult as TextLayout
 
 /**
  * Builds a CursorAnchorInfo from the editor state and the two rects and sends it to the input
@@ -29,7 +28,7 @@ class CursorAnchorInfoUpdater(
     var includeComposingBounds = false
     var includeEditorBounds = false
     var includeVisibleLines = false
-    var textLayoutResult: EditorState? = null
+    var textLayoutResult: TextFieldValue? = null
     var textLayout: TextLayout? = null
     var offsetMapping: OffsetTranslator? = null
     var visibleRect: BoundsRect? = null
@@ -41,7 +40,7 @@ class CursorAnchorInfoUpdater(
      * Reused across calls and reset at the start of each send.
      */
     val infoBuilder = CursorAnchorInfo.Builder()
-    val matrixValues = ComposeMatrix.create()
+    val matrixValues = ComposeMatrix()
     val matrix = Matrix()
 
     /**
@@ -60,11 +59,11 @@ class CursorAnchorInfoUpdater(
             val matrixValues = matrixValues
             // Reset to identity first, so the callback's transform is not stacked on the one from
             // the previous call.
-            ComposeMatrix.reset(matrixValues)
-            matrixCallback(ComposeMatrix(matrixValues))
+            matrixValues.reset()
+            matrixCallback(matrixValues)
 
             // Move the origin to the top-left corner of the cursor rect.
-            ComposeMatrix.translate(-cursorRect!!.left, -cursorRect!!.top, 0f, matrixValues)
+            matrixValues.translate(-cursorRect!!.left, -cursorRect!!.top, 0f)
             val matrix = matrix
             // The builder takes an android.graphics.Matrix, so the values are copied into one.
             matrix.setFrom(matrixValues)
@@ -83,21 +82,21 @@ class CursorAnchorInfoUpdater(
             infoBuilder.setMatrix(matrix)
 
             val selection = textFieldValue.selection
-            val selectionStart = PackedTextRange.start(selection)
-            infoBuilder.setSelectionRange(selectionStart, PackedTextRange.end(selection))
+            val selectionStart = selection.start
+            infoBuilder.setSelectionRange(selectionStart, selection.end)
             // A negative selection start means there is no selection, so no insertion marker is
             // added.
             if (showInsertionMarker && selectionStart >= 0) {
                 val offset = offsetMapping.originalToTransformed(selectionStart)
-                val characterBox = textLayout.cursorRectAt(offset)
+                val characterBox = textLayout.getCursorRect(offset)
                 // The upper 32 bits of the packed size hold the width.
-                val clipped = (textLayout.size shr 32).toInt().toFloat()
+                val clipped = textLayout.size.width.toFloat()
                 // Keeps the marker within the layout width. With a width of 300, a cursor left of
                 // 305 becomes 300 and -2 becomes 0.
-                val dx = FloatRanges.coerceIn(characterBox.left, 0f, clipped)
+                val dx = characterBox.left.coerceIn(0f, clipped)
                 val isTopVisible = CommonUtils.containsPoint(rect, dx, characterBox.top)
                 val isBottomVisible = CommonUtils.containsPoint(rect, dx, characterBox.bottom)
-                val isRtl = textLayout.directionAt(offset) == RunDirection.Rtl
+                val isRtl = textLayout.getBidiRunDirection(offset) == RunDirection.Rtl
                 // Visible if either end lies inside the rect, and invisible if either end lies
                 // outside. A cursor cut off by the edge gets both flags.
                 var flags =
@@ -120,8 +119,8 @@ class CursorAnchorInfoUpdater(
 
             if (includeComposingBounds) {
                 val composition = textFieldValue.composition
-                val compositionStart = composition?.let { PackedTextRange.start(it.packedValue) } ?: -1
-                val compositionEnd = composition?.let { PackedTextRange.end(it.packedValue) } ?: -1
+                val compositionStart = composition?.start ?: -1
+                val compositionEnd = composition?.end ?: -1
 
                 // A null composition gives -1 for both ends, so only a non-empty composition that
                 // starts at 0 or later is reported.
@@ -139,9 +138,9 @@ class CursorAnchorInfoUpdater(
                     // Holds four floats (left, top, right, bottom) per transformed character. For
                     // a transformed range 5 to 8 this is 12 floats.
                     val array = FloatArray((transformedEnd - transformedStart) * 4)
-                    textLayout.multiParagraph.fillBounds(
-                        RangePacking.pack(transformedStart, transformedEnd),
-                        array
+                    textLayout.multiParagraph.fillBoundingBoxes(
+                        TextRange(transformedStart, transformedEnd),
+                        array, 0
                     )
 
                     for (index in compositionStart until compositionEnd) {
@@ -163,7 +162,7 @@ class CursorAnchorInfoUpdater(
                         if (!isVisible) {
                             flags = flags or CursorAnchorInfo.FLAG_HAS_INVISIBLE_REGION
                         }
-                        if (textLayout.directionAt(transformedIndex) == RunDirection.Rtl) {
+                        if (textLayout.getBidiRunDirection(transformedIndex) == RunDirection.Rtl) {
                             flags = flags or CursorAnchorInfo.FLAG_IS_RTL
                         }
                         infoBuilder.addCharacterBounds(

@@ -48,7 +48,7 @@ internal fun EditorTextContent(
 
     // Reads layoutResult each time it is called, so the scroll modifiers see the latest layout
     // rather than one captured at composition.
-    val textLayoutProvider = remember(editorState) { { editorState.layoutResult } }
+    val textLayoutProvider = remember(editorState) { { editorState.textLayoutResult } }
 
     val orientation = scrollerPosition.orientation
     val selection = value.selection

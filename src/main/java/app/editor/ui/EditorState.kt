@@ -101,4 +101,11 @@ class EditorState(
     val canScrollRight: State<Boolean> = derivedStateOf {
         horizontalScrollState.canScrollForward
     }
+
+    /** Which handles the text field shows. */
+    var mode by mutableStateOf(app.editor.compose.TextFieldState.None)
+    /** Where the text is laid out on screen; null until it is placed. */
+    var layoutCoordinates: androidx.compose.ui.layout.LayoutCoordinates? = null
+    /** The height of one line when the field is single-line, else zero. */
+    var minHeight by mutableStateOf(androidx.compose.ui.unit.Dp(0f))
 }
