@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 
 /** Runs a composable body on [composer] as its compiled form would. */
 @Suppress("UNCHECKED_CAST")
-private fun run(composer: Composer, changed: Int, body: @Composable () -> Unit) =
+private fun runOn(composer: Composer, changed: Int, body: @Composable () -> Unit) =
     (body as (Composer, Int) -> Unit)(composer, changed)
 
 /** Compose's own changed-flags update for a restarted call (internal in the runtime). */
@@ -26,7 +26,7 @@ fun updateChangedFlags(flags: Int): Int {
 
 /** Runs [androidx.compose.foundation.layout.Spacer] on [composer]. */
 fun Spacer(modifier: Modifier, composer: Composer, changed: Int) =
-    run(composer, changed) { androidx.compose.foundation.layout.Spacer(modifier) }
+    runOn(composer, changed) { androidx.compose.foundation.layout.Spacer(modifier) }
 
 /**
  * Runs material3's [Scaffold] on [composer] with the arguments of its compiled form; a set bit i of [default] gives
@@ -46,7 +46,7 @@ fun ListItem(
     composer: Composer,
     changed: Int,
     default: Int,
-) = run(composer, changed) {
+) = runOn(composer, changed) {
     fun isDefault(i: Int) = default and (1 shl i) != 0
     fun slot(i: Int, f: (Composer, Int) -> Unit): @Composable () -> Unit =
         if (isDefault(i)) ({}) else ({ f(currentComposer, 0) })
