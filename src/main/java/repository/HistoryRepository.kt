@@ -24,4 +24,6 @@ class HistoryRepository(context: Context) {
     suspend fun add(uri: Uri) = change(HistoryUpdater(uri, 0))
 
     suspend fun remove(uri: Uri) = change(HistoryUpdater(uri, 1))
+
+    suspend fun clear() = change { it.clear() }
 }

@@ -8,6 +8,9 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.LaunchedEffect
+import android.content.Intent
+import com.beldator.txteditor.core.presentation.navigation.AppScreens
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.wiring.ActivityComponentImpl
@@ -44,11 +47,20 @@ class MainActivity : ComponentActivityBase() {
                 navController = rememberNavController()
                 DisposableEffect(navController) { MainScreenCallback(this@MainActivity, 1)(this) as DisposableEffectResult }
                 AppNavHost(navController)
+                // Text shared with the app opens in a new editor in place of the empty one.
+                LaunchedEffect(intent) {
+                    sharedText(intent)?.let { text ->
+                        navController.navigate(AppScreens.Editor(text)) { popUpTo(navController.graph.id) { inclusive = true } }
+                    }
+                }
             }
         }
         appUpdateManager.registerListener(updateStatusHandler)
         appUpdateManager.appUpdateInfo.addOnSuccessListener { MainScreenCallback(this, 0)(it) }
     }
+
+    private fun sharedText(intent: Intent?): String? =
+        intent?.takeIf { it.action == Intent.ACTION_SEND && it.type == "text/plain" }?.getStringExtra(Intent.EXTRA_TEXT)
 
     override fun onDestroy() {
         appUpdateManager.unregisterListener(updateStatusHandler)

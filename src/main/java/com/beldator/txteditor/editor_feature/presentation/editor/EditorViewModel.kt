@@ -1,6 +1,10 @@
 package com.beldator.txteditor.editor_feature.presentation.editor
 
 import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import com.beldator.txteditor.R
 import android.net.Uri
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -148,6 +152,12 @@ class EditorViewModel(
     suspend fun closeEditor() = suspendUntilReady()
 
     fun shareText() = shareText(currentText())
+
+    /** Puts the editor's text on the clipboard. */
+    fun copyText() {
+        val clipboard = application.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(application.getString(R.string.app_name), currentText()))
+    }
 
     /**
      * Returns the field's text, which is what autosave writes; the text property is assigned

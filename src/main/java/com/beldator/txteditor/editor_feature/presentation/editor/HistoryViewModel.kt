@@ -3,6 +3,7 @@ package com.beldator.txteditor.editor_feature.presentation.editor
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import com.beldator.txteditor.analytics.data.AnalyticsSenderImpl
@@ -23,8 +24,30 @@ class HistoryViewModel(
      */
     val items = mutableStateOf<List<Uri>>(listOf())
 
+    /** The history entries tapped in the list, for the editor to open. */
+    val selectedUris = MutableSharedFlow<Uri>(extraBufferCapacity = 1)
+
     init {
         viewModelScope.launch { historyRepository.history.collect { items.value = it } }
+    }
+
+    /** The file name of a history entry, or null when its provider has none. */
+    fun getHistoryItemTitle(uri: Uri): String? = getFilename(uri)
+
+    fun onUriSelected(uri: Uri) {
+        selectedUris.tryEmit(uri)
+    }
+
+    fun addToHistory(uri: Uri) {
+        viewModelScope.launch { historyRepository.add(uri) }
+    }
+
+    fun remove(uri: Uri) {
+        viewModelScope.launch { historyRepository.remove(uri) }
+    }
+
+    fun clear() {
+        viewModelScope.launch { historyRepository.clear() }
     }
 
 }

@@ -1,0 +1,45 @@
+package lists
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.DeleteSweep
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.beldator.txteditor.R
+
+/** One row of a list: [text], with a tap and a long press. */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun ListItem(text: String, onClick: () -> Unit, onLongClick: () -> Unit, modifier: Modifier = Modifier) {
+    Text(
+        text,
+        modifier.fillMaxWidth().combinedClickable(onLongClick = onLongClick, onClick = onClick).padding(vertical = 12.dp),
+        style = MaterialTheme.typography.bodyLarge,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+    )
+}
+
+/** The button under a list that empties it. */
+@Composable
+fun ListItemButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
+    TextButton(onClick, modifier) {
+        Icon(Icons.Rounded.DeleteSweep, contentDescription = null)
+        Text(stringResource(R.string.clear_history), Modifier.padding(start = 8.dp))
+    }
+}
+
+/** The line between the rows of a list. */
+@Composable
+fun ListDivider() = HorizontalDivider(thickness = 0.5.dp)
