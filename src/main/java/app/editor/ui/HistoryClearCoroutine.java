@@ -7,13 +7,17 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine body that starts a LoadHistoryJob for the view model and returns without waiting for
  * that job to finish.
  */
-public final class HistoryClearCoroutine extends SuspendLambda implements Function2 {
+public final class HistoryClearCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryViewModel viewModel;
 
     public HistoryClearCoroutine(HistoryViewModel historyViewModel, Continuation continuation) {
@@ -41,7 +45,7 @@ public final class HistoryClearCoroutine extends SuspendLambda implements Functi
         // getClass() throws NullPointerException if the view model is null, before the job is
         // started.
         historyViewModel.getClass();
-        V6.z_2.t(androidx.lifecycle.O.j(historyViewModel), c7.d_2.y, null, new LoadHistoryJob(historyViewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(historyViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadHistoryJob(historyViewModel, null));
         return Unit.INSTANCE;
     }
 }

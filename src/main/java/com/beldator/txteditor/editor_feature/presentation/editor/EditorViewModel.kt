@@ -15,6 +15,7 @@ import androidx.compose.ui.text.TextRange
 import app.editor.EditorSettings
 import app.editor.actions.DialogState
 import app.editor.actions.SaveAndOpenSharedText
+import app.editor.actions.autoSaveFile
 import app.editor.actions.loadSettingsFromStore
 import app.editor.actions.readFileFromUri
 import app.editor.actions.suspendUntilReady
@@ -244,8 +245,7 @@ class EditorViewModel(
             // ms, calls at 0 and 400 ms give one write near 1400 ms.
             saveJob?.cancel()
             saveJob = viewModelScope.launch {
-                delay(delay)
-                writeFile(uri, content)
+                autoSaveFile(delay, uri, content)
             }
         }
     }

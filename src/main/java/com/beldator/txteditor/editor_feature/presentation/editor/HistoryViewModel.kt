@@ -3,6 +3,8 @@ package com.beldator.txteditor.editor_feature.presentation.editor
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
+import app.editor.ui.HistoryClearCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
@@ -46,8 +48,12 @@ class HistoryViewModel(
         viewModelScope.launch { historyRepository.remove(uri) }
     }
 
+    /** Empties the history (HistoryClearCoroutine starts the job on the IO dispatcher). */
+    @Suppress("UNCHECKED_CAST")
     fun clear() {
-        viewModelScope.launch { historyRepository.clear() }
+        viewModelScope.launch(block = HistoryClearCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
+
+    internal suspend fun clearStoredHistory() = historyRepository.clear()
 
 }
