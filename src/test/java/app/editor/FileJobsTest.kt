@@ -110,12 +110,18 @@ class FileJobsTest {
 
     @Test
     fun autosaveWritesOneSecondAfterTheLastEdit() {
-        runBlocking { AppSettings(activity).updateSetting(Setting.Switch2, true) }
-        openFromMenu("notes.txt")
-        compose.waitUntil(5000) { viewModel.autoSaveEnabled }
-        compose.onNode(hasSetTextAction()).performTextInput("auto ")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        compose.waitUntil(5000) { content("notes.txt") == "auto from disk" }
-        assertTrue(events().any { it.startsWith("logEvent auto_save_file") })
+        // The settings store outlives the test's app, so the setting is put back.
+        val settings = AppSettings(activity)
+        runBlocking { settings.updateSetting(Setting.Switch2, true) }
+        try {
+            openFromMenu("notes.txt")
+            compose.waitUntil(5000) { viewModel.autoSaveEnabled }
+            compose.onNode(hasSetTextAction()).performTextInput("auto ")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+            compose.waitUntil(5000) { content("notes.txt") == "auto from disk" }
+            assertTrue(events().any { it.startsWith("logEvent auto_save_file") })
+        } finally {
+            runBlocking { settings.updateSetting(Setting.Switch2, false) }
+        }
     }
 }
