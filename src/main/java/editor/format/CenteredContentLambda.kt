@@ -26,7 +26,7 @@ fun CenteredContentLambda(
         .height(height)
         .fillMaxWidth()
         .then(modifier)
-        .padding(horizontal = ItemHorizontalPadding),
+        .padding(horizontal = ContentPadding),
     horizontalArrangement = arrangement,
     verticalAlignment = Alignment.CenterVertically,
     content = content

@@ -22,7 +22,7 @@ import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import model.TextSize
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * Two-action toolbar row: each icon and label pair takes one side, with a divider between them.
@@ -39,7 +39,7 @@ fun FormScope.FormatToolbarContent(
 ) = Row(
     modifier = Modifier
         .background(MaterialTheme.colorScheme.background.copy(alpha = 0.16f))
-        .height(ItemHeight)
+        .height(DefaultWidth)
         .fillMaxWidth(),
     verticalAlignment = Alignment.CenterVertically
 ) {
@@ -63,7 +63,7 @@ fun FormatToolbarContent(
     showNumbers: State<Boolean>
 ) {
     with(FormScope) {
-        DropdownItem(
+        NumberRangeItem(
             stringResource(R.string.text_size),
             textSize.value,
             TextSize.Options,
@@ -76,7 +76,7 @@ fun FormatToolbarContent(
             scope.launch { settings.setTextSize(size) }
         }
 
-        SwitchItem(
+        ToggleItem(
             stringResource(R.string.bold),
             isBold.value,
             Icons.Rounded.FormatBold,
@@ -85,7 +85,7 @@ fun FormatToolbarContent(
             scope.launch { settings.setBold(checked) }
         }
 
-        SwitchItem(
+        ToggleItem(
             stringResource(R.string.italic),
             isItalic.value,
             Icons.Rounded.FormatItalic,
@@ -94,7 +94,7 @@ fun FormatToolbarContent(
             scope.launch { settings.setItalic(checked) }
         }
 
-        SwitchItem(
+        ToggleItem(
             stringResource(R.string.line_numbers),
             showNumbers.value,
             Icons.Rounded.Numbers,

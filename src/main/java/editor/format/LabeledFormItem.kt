@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import common.HorizontalSpace
+import ui.HorizontalSpacer
 import components.NumberDropdown
 
 @Composable
@@ -36,7 +36,7 @@ fun RowScope.LabeledFormItem(
             // icon sits flush at the start.
             if (icon != null) {
                 IconImage(icon)
-                HorizontalSpace(8)
+                HorizontalSpacer(8)
             }
 
             TitleText(label)

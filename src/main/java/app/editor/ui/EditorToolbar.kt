@@ -13,6 +13,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Image
 import androidx.compose.material.icons.rounded.MoreVert
 import androidx.compose.material.icons.rounded.Settings
+import androidx.compose.material.icons.rounded.TextFormat
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -30,6 +31,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import com.beldator.txteditor.R
 import com.beldator.txteditor.core.presentation.navigation.AppScreens
+import editor.format.FormatEvent
 
 /**
  * The editor's top bar. [onChange] gets a menu event (SaveEvent, OpenEvent, ShareEvent, ExitEvent,
@@ -41,6 +43,7 @@ fun EditorToolbar(enabled: Boolean, onChange: (Any) -> Unit) {
     val setExpanded: (Any) -> Unit = { expanded = it as Boolean }
     Row(Modifier.fillMaxWidth().statusBarsPadding(), verticalAlignment = Alignment.CenterVertically) {
         Text(stringResource(R.string.app_name), Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
+        ToolbarButton(Icons.Rounded.TextFormat) { onChange(FormatEvent) }
         ToolbarButton(Icons.Rounded.Image) { onChange(AppScreens.BackgroundImage) }
         ToolbarButton(Icons.Rounded.Settings) { onChange(AppScreens.AdvancedSettings) }
         Box {

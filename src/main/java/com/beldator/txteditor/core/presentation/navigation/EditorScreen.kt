@@ -45,6 +45,9 @@ import com.beldator.txteditor.MainActivity
 import com.beldator.txteditor.R
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 import components.BackgroundImage
+import app.editor.ui.SearchBar
+import editor.format.FormatEvent
+import editor.format.FormatToolbar
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -60,6 +63,7 @@ fun EditorScreen(initialText: String?, navController: NavController) {
     val isPremium = rememberIsPremium()
     val searchVisible = remember { mutableStateOf(false) }
     val replaceVisible = remember { mutableStateOf(false) }
+    val formatVisible = remember { mutableStateOf(false) }
     val fileActions = remember { FileActions(AdManager(activity), { searchVisible.value = it }, { replaceVisible.value = it }) }
     val onAction: (EditorAction) -> Unit = remember(viewModel) {
         EditorActionHandler2(fileActions.adManager, fileActions.onSearchToggle, fileActions.onReplaceToggle, isPremium, viewModel)
@@ -102,8 +106,11 @@ fun EditorScreen(initialText: String?, navController: NavController) {
                 ShareEvent -> viewModel.shareText()
                 ExitEvent -> activity.finish()
                 CloseEvent -> onAction(ActionNewFile)
+                FormatEvent -> formatVisible.value = !formatVisible.value
             }
         }
+        SearchBar(viewModel, searchVisible, replaceVisible)
+        if (formatVisible.value) FormatToolbar(viewModel)
         val backgroundImage = viewModel.settings.settingState(Setting.BACKGROUND_IMAGE)
         @Suppress("UNCHECKED_CAST")
         BackgroundImage(
