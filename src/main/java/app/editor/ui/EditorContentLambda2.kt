@@ -42,7 +42,7 @@ fun editorContent(
             .verticalScroll(editorState.verticalScrollState),
     ) {
         // The count comes from the last text layout. It is 1 before any layout exists.
-        LineNumbers(
+        if (settings.lineNumbers) LineNumbers(
             settings.highlightCurrentLine,
             editorState.maxLines.value,
             textStyle.copy(
