@@ -1,35 +1,34 @@
 package app.history
 
-import alignment.Alignments
+import androidx.compose.ui.Alignment
 import android.net.Uri
-import animation.AnimationSpecs
+import androidx.compose.animation.core.spring
 import com.beldator.txteditor.settings.domain.model.ImageModel
-import concurrency.TaskDispatcher
-import descriptors.DescriptorBuilder
-import helpers.CommonUtils
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
+import kotlinx.serialization.serializerOrNull
 import identity.Identified
-import input.EditorState
+import androidx.compose.ui.text.input.TextFieldValue as EditorState
 import json.JsonDescriptors
-import json.JsonSettings
-import json.JsonValue
-import jsonprint.StringQuoting
+import kotlinx.serialization.json.JsonBuilder as JsonSettings
+import kotlinx.serialization.json.JsonElement as JsonValue
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.i0_2
-import lambdas.SlideOffset
-import layout.PlacingScope
-import serializers.PolymorphicWrapper
-import size.PackedSize
-import toolkit.SerializerExtensions
-import toolkit.Toolkit
-import transitions.TransitionLambdas
-import transitions.TransitionScope
-import transitions.Transitions
-import units.SizeFactory
+import androidx.compose.animation.expandIn
+import androidx.compose.animation.shrinkOut
+import androidx.compose.ui.layout.Placeable.PlacementScope as PlacingScope
+import kotlinx.serialization.PolymorphicSerializer as PolymorphicWrapper
+import androidx.compose.ui.unit.IntSize
+import kotlinx.serialization.builtins.nullable
+import androidx.compose.animation.togetherWith
+import androidx.compose.animation.AnimatedContentTransitionScope as TransitionScope
 import java.util.regex.Pattern
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 
 /** Runs one of several small functions, chosen by [selector]. */
+@OptIn(InternalSerializationApi::class)
 class SwitchFunction(val selector: Int) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
@@ -43,29 +42,27 @@ class SwitchFunction(val selector: Int) : (Any?) -> Any? {
 
             // The alignment is always primary, so both slide edges resolve to primaryEdge.
             1 -> {
-                arg as TransitionScope
-                val alignment = Alignments.primary
-                val enterSpec = AnimationSpecs.springSpec(400f, PackedSize(SizeFactory.of(1, 1)), 1)
+                arg as TransitionScope<*>
+                val alignment = Alignment.End
+                val enterSpec = spring(stiffness = 400f, visibilityThreshold = IntSize(1, 1))
                 val enterEdge = when (alignment) {
-                    Alignments.primary -> Alignments.primaryEdge
-                    Alignments.secondary -> Alignments.secondaryEdge
-                    else -> Alignments.defaultEdge
+                    Alignment.End -> Alignment.CenterEnd
+                    Alignment.Start -> Alignment.CenterStart
+                    else -> Alignment.Center
                 }
-                val enter = Transitions.enter(
-                    SlideOffset(6, TransitionLambdas.enterSize),
-                    enterEdge,
+                val enter = expandIn(
                     enterSpec,
-                    true
-                )
-                val exitSpec = AnimationSpecs.springSpec(400f, PackedSize(SizeFactory.of(1, 1)), 1)
+                    enterEdge,
+                    true,
+                ) { IntSize(0, it.height) }
+                val exitSpec = spring(stiffness = 400f, visibilityThreshold = IntSize(1, 1))
                 val exitEdge = when (alignment) {
-                    Alignments.primary -> Alignments.primaryEdge
-                    Alignments.secondary -> Alignments.secondaryEdge
-                    else -> Alignments.defaultEdge
+                    Alignment.End -> Alignment.CenterEnd
+                    Alignment.Start -> Alignment.CenterStart
+                    else -> Alignment.Center
                 }
-                Toolkit.combine(
-                    enter,
-                    Transitions.exit(SlideOffset(8, TransitionLambdas.exitSize), exitEdge, exitSpec, true)
+                enter togetherWith (
+                    shrinkOut(exitSpec, exitEdge, true) { IntSize(0, it.height) }
                 )
             }
 
@@ -76,7 +73,7 @@ class SwitchFunction(val selector: Int) : (Any?) -> Any? {
 
             // Changes the given settings object in place.
             4 -> {
-                (arg as JsonSettings).relaxed = true
+                (arg as JsonSettings).isLenient = true
                 Unit
             }
 
@@ -103,18 +100,18 @@ class SwitchFunction(val selector: Int) : (Any?) -> Any? {
             // class. Otherwise the result is null.
             10 -> {
                 val kClass = arg as KClass<*>
-                CommonUtils.serializerOrNull(kClass)
-                    ?: if (i0_2.i(kClass)) PolymorphicWrapper(kClass) else null
+                kClass.serializerOrNull()
+                    ?: if (kClass.java.isInterface) PolymorphicWrapper(kClass) else null
             }
 
             // Same lookup as above, but a found serializer is wrapped as nullable.
             11 -> {
                 val kClass = arg as KClass<*>
-                var serializer: KSerializer<*>? = CommonUtils.serializerOrNull(kClass)
+                var serializer: KSerializer<*>? = kClass.serializerOrNull()
                 if (serializer == null) {
-                    serializer = if (i0_2.i(kClass)) PolymorphicWrapper(kClass) else null
+                    serializer = if (kClass.java.isInterface) PolymorphicWrapper(kClass) else null
                 }
-                if (serializer != null) SerializerExtensions.nullable(serializer) else null
+                if (serializer != null) (serializer as KSerializer<Any>).nullable else null
             }
 
             12 -> {
@@ -126,10 +123,10 @@ class SwitchFunction(val selector: Int) : (Any?) -> Any? {
 
             // Writes the key quoted, then a colon, then the value's string form.
             14 -> {
-                @Suppress("UNCHECKED_CAST")
+                // Unchecked: the entries of a JsonObject are String keys to JsonElement values.
                 val (key, value) = arg as Map.Entry<String, JsonValue>
                 val builder = StringBuilder()
-                StringQuoting.appendQuoted(key, builder)
+                builder.append(JsonPrimitive(key))
                 builder.append(':').append(value).toString()
             }
 

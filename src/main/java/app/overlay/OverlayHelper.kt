@@ -42,7 +42,7 @@ import coil.network.NetworkObserver
 
 // kind selects the variant used by r, t and toString
 class OverlayHelper(@JvmField val kind: Int) :
-    Z3.d_2, WeakMemoryCache, NetworkObserver, ProfileInstaller.DiagnosticsCallback, MenuPresenter.Callback, Shape {
+    Z3.d_2, WeakMemoryCache, app.cache.BitmapPool, NetworkObserver, ProfileInstaller.DiagnosticsCallback, MenuPresenter.Callback, Shape {
 
     /**
      * Any Z3.e_2 options give kind 5, which takes the default branch of r, t and toString.

@@ -1,27 +1,27 @@
 package editor.compose;
 
-import B.B_2;
+import androidx.compose.animation.AnimatedVisibilityKt;
 
-import J6.c_2;
-import J6.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import U.n_2;
-import U.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import t.A_2;
-import t.F_2;
-import t.G_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
-import u.M_2;
+import androidx.compose.animation.core.MutableTransitionState;
 
-public final class AnimatedContentLambda implements e_2 {
+public final class AnimatedContentLambda implements Function2 {
 
-    public final M_2 layoutState;
+    public final MutableTransitionState layoutState;
     public final int changedBits;
-    public final c_2 header;
-    public final c_2 content;
+    public final Function1 header;
+    public final Function1 content;
     public final Iterable items;
-    public AnimatedContentLambda(M_2 layoutState, int changedBits, B_2 header, c_2 content, Iterable items) {
+    public AnimatedContentLambda(MutableTransitionState layoutState, int changedBits, Function1 header, Function1 content, Iterable items) {
         this.layoutState = layoutState;
         this.changedBits = changedBits;
         this.header = header;
@@ -31,31 +31,31 @@ public final class AnimatedContentLambda implements e_2 {
 
     @Override
     public final Object invoke(Object composer, Object changedInt) {
-        final n_2 composerN = (n_2) composer;
+        final Composer composerN = (Composer) composer;
         // Only the low two bits of the changed flags decide whether the body is skipped.
         final int changed = ((Number) changedInt).intValue() & 3;
-        final w6.A_2 unit;
-        final s_2 loaderN;
-        if (changed == 2 && (loaderN = (s_2) composerN).y()) {
-            loaderN.N();
+        final kotlin.Unit unit;
+        final Composer loaderN;
+        if (changed == 2 && (loaderN = composerN).getSkipping()) {
+            loaderN.skipToGroupEnd();
         } else {
             // Enter and exit combine the same two builders in mirrored order with the shared 0.3f
             // argument. Change both together.
-            final F_2 enter = A_2.d(null, 3).a(A_2.f(null, 0.3f, 5));
-            final G_2 exit = A_2.g(null, 0.3f, 5).a(A_2.e(null, 3));
-            final c_2 onContent = content;
+            final EnterTransition enter = ComposeBridges.fadeIn().plus(ComposeBridges.scaleIn(0.3f));
+            final ExitTransition exit = ComposeBridges.scaleOut(0.3f).plus(ComposeBridges.fadeOut());
+            final Function1 onContent = content;
             final Iterable items2 = items;
             // The changedBits field is handed to AnimatedListContent as its count argument.
             final int count = changedBits;
-            final c_2 onHeader = header;
+            final Function1 onHeader = header;
             // The fixed key 767245923 ties this content lambda to its composer slot.
-            final c0.a_2 lambdaN = c0.b_2.c(767245923, new AnimatedListContent(count, onHeader, onContent, items2), composerN);
+            final ComposableLambda lambdaN = ComposableLambdaKt.composableLambda(composerN, 767245923, true, new AnimatedListContent(count, onHeader, onContent, items2));
             final int changedFlags = 200064;
             final int defaultFlags = 18;
-            androidx.compose.animation.a_2.c(layoutState, null, enter, exit, null, lambdaN, composerN, changedFlags, defaultFlags);
+            AnimatedVisibilityKt.AnimatedVisibility(layoutState, null, enter, exit, null, (kotlin.jvm.functions.Function3) lambdaN, composerN, changedFlags, defaultFlags);
         }
         // Unit is returned on both the skipped and the rendered path.
-        unit = w6.A_2.a;
+        unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

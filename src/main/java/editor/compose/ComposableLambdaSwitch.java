@@ -1,23 +1,23 @@
 package editor.compose;
 
-import J6.e_2;
+import kotlin.jvm.functions.Function2;
 
 import R.B2_2;
-import R.W_2;
-import R.Y_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import R.s0_2;
 import R.t1_2;
 
-import U.n_2;
-import U.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import w6.A_2;
+import kotlin.Unit;
 
 /**
  * The selector picks one of three bodies. The shared instances below use 0, 1 and 2, and any other
  * value renders the selector-2 body.
  */
-public final class ComposableLambdaSwitch implements e_2 {
+public final class ComposableLambdaSwitch implements Function2 {
 
     // Chooses which composable body this instance renders.
     public final int selector;
@@ -31,48 +31,48 @@ public final class ComposableLambdaSwitch implements e_2 {
 
     @Override
     public final Object invoke(Object composer, Object changedInt) {
-        final A_2 unit = A_2.a;
+        final Unit unit = Unit.INSTANCE;
         switch (selector) {
             case 0: {
-                final n_2 composer0 = (n_2) composer;
+                final Composer composer0 = (Composer) composer;
                 // When the low two bits of the changed flags equal 2 and loader.y() returns true,
                 // only loader.N() runs and nothing is emitted. Every case starts with this same
                 // check.
                 if ((((Number) changedInt).intValue() & 3) == 2) {
-                    final s_2 loader = (s_2) composer0;
-                    if (loader.y()) {
-                        loader.N();
+                    final Composer loader = composer0;
+                    if (loader.getSkipping()) {
+                        loader.skipToGroupEnd();
                         return unit;
                     }
                 }
-                s0_2.b(x0.c_2.L(), "Dismiss dialog button", null, 0L, composer0, 48, 12);
+                s0_2.b(androidx.compose.material.icons.rounded.CloseKt.getClose(androidx.compose.material.icons.Icons.Rounded.INSTANCE), "Dismiss dialog button", null, 0L, composer0, 48, 12);
                 return unit;
             }
             case 1: {
-                final n_2 composer0 = (n_2) composer;
+                final Composer composer0 = (Composer) composer;
                 if ((((Number) changedInt).intValue() & 3) == 2) {
-                    final s_2 loader = (s_2) composer0;
-                    if (loader.y()) {
-                        loader.N();
+                    final Composer loader = composer0;
+                    if (loader.getSkipping()) {
+                        loader.skipToGroupEnd();
                         return unit;
                     }
                 }
                 // The padded layout uses a fixed 16 inset around g0.o_2.d.
-                t1_2.a(androidx.compose.foundation.layout.a_2.k(g0.o_2.d, 16), 0L, 0.0f, 0L, 0, composer0, 6, 30);
+                t1_2.a(ComposeBridges.padding(androidx.compose.ui.Modifier.Companion, 16), 0L, 0.0f, 0L, 0, composer0, 6, 30);
                 return unit;
             }
             default: {
-                final n_2 composer0 = (n_2) composer;
+                final Composer composer0 = (Composer) composer;
                 if ((((Number) changedInt).intValue() & 3) == 2) {
-                    final s_2 loader = (s_2) composer0;
-                    if (loader.y()) {
-                        loader.N();
+                    final Composer loader = composer0;
+                    if (loader.getSkipping()) {
+                        loader.skipToGroupEnd();
                         return unit;
                     }
                 }
                 // The icon box receives PreviewSingletons.firstEntry, the selector-1 body, as its
                 // content.
-                B2_2.a(null, G.e_2.b(16), ((W_2) ((s_2) composer0).l(Y_2.a)).p, 0L, 0.0f, 0.0f, null, PreviewSingletons.firstEntry, composer0, 12582912, 121);
+                B2_2.a(null, RoundedCornerShapeKt.RoundedCornerShape(16), ComposeBridges.surface((ColorScheme) composer0.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 0.0f, 0.0f, null, PreviewSingletons.firstEntry, composer0, 12582912, 121);
                 return unit;
             }
         }

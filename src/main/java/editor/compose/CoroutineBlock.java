@@ -1,22 +1,22 @@
 package editor.compose;
 
-import A6.d_2;
+import kotlin.coroutines.Continuation;
 
-import C6.j;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import J6.c_2;
-import J6.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import V6.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import w6.A_2;
+import kotlin.Unit;
 
-public final class CoroutineBlock extends j implements e_2 {
+public final class CoroutineBlock extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final c_2 block;
+    public final Function1 block;
     public final int value;
 
-    public CoroutineBlock(c_2 block, int value, d_2 completion) {
+    public CoroutineBlock(Function1 block, int value, Continuation completion) {
         // Arity 2 matches the two-argument invoke below.
         super(2, completion);
         this.block = block;
@@ -24,15 +24,15 @@ public final class CoroutineBlock extends j implements e_2 {
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Builds a fresh instance per run, carrying block and value along with the new completion.
         return new CoroutineBlock(block, value, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        final CoroutineBlock lambda = (CoroutineBlock) create((x_2) obj, (d_2) obj2);
-        final A_2 unit = A_2.a;
+        final CoroutineBlock lambda = (CoroutineBlock) create((CoroutineScope) obj, (Continuation) obj2);
+        final Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded; invoke always returns unit.
         lambda.invokeSuspend(unit);
         return unit;
@@ -40,10 +40,10 @@ public final class CoroutineBlock extends j implements e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w6.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The captured value is boxed anew on each run before being handed to block.
         final Integer res = new Integer(value);
         block.invoke(res);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

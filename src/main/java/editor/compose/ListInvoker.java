@@ -1,29 +1,29 @@
 package editor.compose;
 
-import J6.a_2;
-import J6.c_2;
-import J6.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import U.n_2;
+import androidx.compose.runtime.Composer;
 
-import w6.A_2;
+import kotlin.Unit;
 
 /**
  * Replays the captured arguments in constructor order. Only changedBits is altered.
  */
-public final class ListInvoker implements e_2 {
+public final class ListInvoker implements Function2 {
 
     public final boolean enabled;
     public final Iterable items;
     public final int selector;
     public final long timeout;
-    public final g0.e_2 state;
-    public final c_2 onChange;
-    public final a_2 onDismiss;
+    public final androidx.compose.ui.Alignment state;
+    public final Function1 onChange;
+    public final Function0 onDismiss;
     public final int changedBits;
     public final int defaultBits;
 
-    public ListInvoker(boolean enabled, Iterable items, int selector, long timeout, g0.e_2 state, c_2 onChange, a_2 onDismiss, int changedBits, int defaultBits) {
+    public ListInvoker(boolean enabled, Iterable items, int selector, long timeout, androidx.compose.ui.Alignment state, Function1 onChange, Function0 onDismiss, int changedBits, int defaultBits) {
         this.enabled = enabled;
         this.items = items;
         this.selector = selector;
@@ -39,8 +39,8 @@ public final class ListInvoker implements e_2 {
     public final Object invoke(Object composer, Object res) {
         ((Integer) res).intValue();
         // Bit 0 is added to the captured changedBits, so 6 becomes 7. defaultBits pass unchanged.
-        final int invokeCount = U.d_2.c0(changedBits | 1);
-        t7.l_2.M(enabled, items, selector, timeout, state, onChange, onDismiss, (n_2) composer, invokeCount, defaultBits);
-        return A_2.a;
+        final int invokeCount = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+        components.NumberDropdownKt.NumberDropdown(enabled, items, selector, timeout, state, onChange, onDismiss, (Composer) composer, invokeCount, defaultBits);
+        return Unit.INSTANCE;
     }
 }

@@ -7,25 +7,25 @@ import com.google.android.gms.internal.play_billing.B_2;
 import com.beldator.txteditor.settings.domain.model.ImageModel.UriImage;
 
 import editor.format.SettingsComposablesKt;
-import editor.format.SettingsScope;
+import editor.format.FormScope;
 
-import g0.r_2;
+import androidx.compose.ui.Modifier;
 
-import J6.a_2;
-import J6.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import options.OptionModel;
 
-import U.n_2;
+import androidx.compose.runtime.Composer;
 
-import w6.A_2;
+import kotlin.Unit;
 
 /**
  * The meaning of each argument slot depends on selector. Each case casts the four slots to the
  * types its target expects, so a slot of the wrong type fails with ClassCastException when
  * invoked.
  */
-public final class MultiArgInvoker implements e_2 {
+public final class MultiArgInvoker implements Function2 {
 
     public final int selector;
     public final Object firstArg;
@@ -38,7 +38,7 @@ public final class MultiArgInvoker implements e_2 {
     /**
      * This constructor always sets selector 3. In that case fourthArg is read as the modifier.
      */
-    public MultiArgInvoker(UriImage firstArg, r_2 fourthArg, a_2 secondArg, a_2 thirdArg, int changedBits, int defaultBits) {
+    public MultiArgInvoker(UriImage firstArg, Modifier fourthArg, Function0 secondArg, Function0 thirdArg, int changedBits, int defaultBits) {
         this.selector = 3;
         this.firstArg = firstArg;
         this.fourthArg = fourthArg;
@@ -65,7 +65,7 @@ public final class MultiArgInvoker implements e_2 {
      * Same slots, but the parameters come in the order first, third, fourth, second. Callers must
      * follow this order, not the field order.
      */
-    public MultiArgInvoker(Object firstArg, Object thirdArg, Object fourthArg, a_2 secondArg, int changedBits, int defaultBits, int selector) {
+    public MultiArgInvoker(Object firstArg, Object thirdArg, Object fourthArg, Function0 secondArg, int changedBits, int defaultBits, int selector) {
         this.selector = selector;
         this.firstArg = firstArg;
         this.thirdArg = thirdArg;
@@ -82,37 +82,37 @@ public final class MultiArgInvoker implements e_2 {
         switch (selector) {
             case 0: {
                 // As in every case, bit 0 is set on the captured changedBits, so 6 becomes 7.
-                invokeCount = U.d_2.c0(changedBits | 1);
-                B_2.c((OptionModel) firstArg, (a_2) secondArg, (a_2) thirdArg, (a_2) fourthArg, (n_2) composer, invokeCount, defaultBits);
-                return A_2.a;
+                invokeCount = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                B_2.c((OptionModel) firstArg, (Function0) secondArg, (Function0) thirdArg, (Function0) fourthArg, (Composer) composer, invokeCount, defaultBits);
+                return Unit.INSTANCE;
             }
             case 1: {
-                invokeCount = U.d_2.c0(changedBits | 1);
-                SettingsComponentsKt.LinkSettingItem((String) firstArg, (String) secondArg, (r_2) thirdArg, (String) fourthArg, (n_2) composer, invokeCount, defaultBits);
-                return A_2.a;
+                invokeCount = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                SettingsComponentsKt.LinkSettingItem((String) firstArg, (String) secondArg, (Modifier) thirdArg, (String) fourthArg, (Composer) composer, invokeCount, defaultBits);
+                return Unit.INSTANCE;
             }
             case 2: {
-                invokeCount = U.d_2.c0(changedBits | 1);
+                invokeCount = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // SettingsItem reads the modifier from thirdArg and the action from secondArg.
-                SettingsComponentsKt.SettingsItem((String) firstArg, (r_2) thirdArg, (String) fourthArg, (a_2) secondArg, (n_2) composer, invokeCount, defaultBits);
-                return A_2.a;
+                SettingsComponentsKt.SettingItem((String) firstArg, (Modifier) thirdArg, (String) fourthArg, (Function0) secondArg, (Composer) composer, invokeCount, defaultBits);
+                return Unit.INSTANCE;
             }
             case 3: {
-                invokeCount = U.d_2.c0(changedBits | 1);
-                BackgroundImageComposables.UriImageItem((UriImage) firstArg, (r_2) fourthArg, (a_2) secondArg, (a_2) thirdArg, (n_2) composer, invokeCount, defaultBits);
-                return A_2.a;
+                invokeCount = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                BackgroundImageComposables.UriImageItem((UriImage) firstArg, (Modifier) fourthArg, (Function0) secondArg, (Function0) thirdArg, (Composer) composer, invokeCount, defaultBits);
+                return Unit.INSTANCE;
             }
             case 4: {
-                invokeCount = U.d_2.c0(changedBits | 1);
+                invokeCount = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // ActionItem expects a t0.e_2 in fourthArg and a String in thirdArg.
-                SettingsComposablesKt.ActionItem((SettingsScope) firstArg, (String) thirdArg, (t0.e_2) fourthArg, (a_2) secondArg, (n_2) composer, invokeCount, defaultBits);
-                return A_2.a;
+                SettingsComposablesKt.ActionItem((FormScope) firstArg, (String) thirdArg, (androidx.compose.ui.graphics.vector.ImageVector) fourthArg, (Function0) secondArg, (Composer) composer, invokeCount, defaultBits);
+                return Unit.INSTANCE;
             }
             // Any selector outside 0 to 4 renders ContentContainer.
             default: {
-                invokeCount = U.d_2.c0(changedBits | 1);
-                SettingsComposablesKt.ContentContainer((SettingsScope) firstArg, (r_2) secondArg, (e_2) thirdArg, (e_2) fourthArg, (n_2) composer, invokeCount, defaultBits);
-                return A_2.a;
+                invokeCount = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                SettingsComposablesKt.ContentContainer((FormScope) firstArg, (Modifier) secondArg, (Function2) thirdArg, (Function2) fourthArg, (Composer) composer, invokeCount, defaultBits);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,27 +1,27 @@
 package editor.compose;
 
-import g0.r_2;
+import androidx.compose.ui.Modifier;
 
-import J6.e_2;
+import kotlin.jvm.functions.Function2;
 
-import U.n_2;
+import androidx.compose.runtime.Composer;
 
-import w6.A_2;
+import kotlin.Unit;
 
 /**
  * Selector 0 renders Title, 1 renders Subtitle, and any other value renders Body. All three run on
  * target with the captured label and modifier.
  */
-public final class ParameterizedInvoker implements e_2 {
+public final class ParameterizedInvoker implements Function2 {
 
     public final int selector;
     public final TextElements target;
     public final String label;
-    public final r_2 modifier;
+    public final Modifier modifier;
     public final int changedBits;
     public final int defaultBits;
     
-    public ParameterizedInvoker(TextElements target, String label, r_2 modifier, int changedBits, int defaultBits, int selector) {
+    public ParameterizedInvoker(TextElements target, String label, Modifier modifier, int changedBits, int defaultBits, int selector) {
         this.selector = selector;
         this.target = target;
         this.label = label;
@@ -38,21 +38,21 @@ public final class ParameterizedInvoker implements e_2 {
             case 0: {
                 // Bit 0 is set on the captured changedBits before U.d_2.c0, so 4 becomes 5.
                 // defaultBits pass through unchanged.
-                final int invokeCount = U.d_2.c0(changedBits | 1);
-                target.Title(label, modifier, (n_2) composer, invokeCount, defaultBits);
-                result = A_2.a;
+                final int invokeCount = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                target.Title(label, modifier, (Composer) composer, invokeCount, defaultBits);
+                result = Unit.INSTANCE;
                 return result;
             }
             case 1: {
-                final int invokeCount = U.d_2.c0(changedBits | 1);
-                target.Subtitle(label, modifier, (n_2) composer, invokeCount, defaultBits);
-                result = A_2.a;
+                final int invokeCount = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                target.Subtitle(label, modifier, (Composer) composer, invokeCount, defaultBits);
+                result = Unit.INSTANCE;
                 return result;
             }
             default: {
-                final int invokeCount = U.d_2.c0(changedBits | 1);
-                target.Body(label, modifier, (n_2) composer, invokeCount, defaultBits);
-                result = A_2.a;
+                final int invokeCount = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                target.Body(label, modifier, (Composer) composer, invokeCount, defaultBits);
+                result = Unit.INSTANCE;
                 return result;
             }
         }

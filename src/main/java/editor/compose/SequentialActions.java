@@ -1,15 +1,15 @@
 package editor.compose;
 
-import J6.a_2;
+import kotlin.jvm.functions.Function0;
 
-import w6.A_2;
+import kotlin.Unit;
 
-public final class SequentialActions implements a_2 {
+public final class SequentialActions implements Function0 {
 
     public final int selector;
-    public final a_2 firstAction;
-    public final a_2 secondAction;
-    public SequentialActions(int selector, a_2 firstAction, a_2 secondAction) {
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public SequentialActions(int selector, Function0 firstAction, Function0 secondAction) {
         this.selector = selector;
         this.firstAction = firstAction;
         this.secondAction = secondAction;
@@ -23,12 +23,12 @@ public final class SequentialActions implements a_2 {
             case 0: {
                 firstAction.invoke();
                 secondAction.invoke();
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 firstAction.invoke();
                 secondAction.invoke();
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,12 +1,12 @@
 package editor.compose;
 
-import J6.e_2;
+import kotlin.jvm.functions.Function2;
 
-import U.n_2;
+import androidx.compose.runtime.Composer;
 
-import w6.A_2;
+import kotlin.Unit;
 
-public final class ToggleInvoker implements e_2 {
+public final class ToggleInvoker implements Function2 {
 
     public final boolean enabled;
     public final int changedBits;
@@ -21,8 +21,8 @@ public final class ToggleInvoker implements e_2 {
         ((Integer) changed).intValue();
         // Bit 0 is set on the captured changedBits, so 0 becomes 1. The passed-in value is only
         // unboxed.
-        final int invokeCount = U.d_2.c0(changedBits | 1);
-        t7.d_2.i(enabled, (n_2) composer, invokeCount);
-        return A_2.a;
+        final int invokeCount = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+        androidx.compose.material3.ExposedDropdownMenuDefaults.INSTANCE.TrailingIcon(enabled, null, (Composer) composer, invokeCount, 2);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.cache
 
+import android.app.ActivityManager
 import android.app.Application
+import android.content.ComponentCallbacks2
 import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
 import android.os.Parcel
@@ -54,5 +56,16 @@ class ImageCacheTest {
         assertEquals(result.hashCode(), DrawableResult(drawable, coilRequest, 1, MemoryCache.Key("m"), null, false, true).hashCode())
         assertNotEquals(result, DrawableResult(drawable, coilRequest, 1, MemoryCache.Key("m"), null, true, true))
         assertSame(drawable, result.getDrawable())
+
+        // MemoryCacheFactory.build: a fifth of the memory class, bitmaps trimmed out of memory stay in the pool.
+        val activityManager = context.getSystemService(ActivityManager::class.java)!!
+        val cache = MemoryCacheFactory(context).build()
+        assertEquals((0.2 * activityManager.memoryClass * 1024 * 1024).toInt(), cache.maxSize)
+        val memoryKey = MemoryCache.Key("image")
+        cache.set(memoryKey, MemoryCache.Value(bitmap))
+        assertEquals(bitmap.allocationByteCount, cache.size)
+        cache.trimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE)
+        assertEquals(0, cache.size)
+        assertSame(bitmap, cache.get(memoryKey)?.bitmap)
     }
 }

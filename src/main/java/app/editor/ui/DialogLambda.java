@@ -14,11 +14,11 @@ public final class DialogLambda implements Function2 {
     public final String label;
     public final Function0 onConfirm;
     public final Function0 onDismiss;
-    public final int changed;
+    public final androidx.compose.ui.Modifier changed;
     public final int changedExtra;
     public final int defaultFlags;
 
-    public DialogLambda(String label, Function0 onConfirm, Function0 onDismiss, int changed, int changedExtra, int defaultFlags) {
+    public DialogLambda(String label, Function0 onConfirm, Function0 onDismiss, androidx.compose.ui.Modifier changed, int changedExtra, int defaultFlags) {
         this.label = label;
         this.onConfirm = onConfirm;
         this.onDismiss = onDismiss;

@@ -2,20 +2,20 @@ package app.editor.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import composables.EditorComposables;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import model.Settings;
+import app.editor.EditorSettings;
 
 /**
  * Restart lambda for editorContent. It captures every argument, so a re-run draws with the values
  * from the last call.
  */
 public final class EditorContentLambda implements Function2 {
-    public final V0.z_2 editorState;
-    public final Settings document;
-    public final g0.r_2 theme;
+    public final TextFieldValue editorState;
+    public final EditorSettings document;
+    public final androidx.compose.ui.Modifier theme;
     public final boolean enabled;
     public final boolean focused;
     public final long timeoutMillis;
@@ -23,7 +23,7 @@ public final class EditorContentLambda implements Function2 {
     public final int changed;
     public final int changedExtra;
 
-    public EditorContentLambda(V0.z_2 editorState, Settings document, g0.r_2 theme, boolean enabled, boolean focused, long timeoutMillis, Function1 onEdit, int changed, int changedExtra) {
+    public EditorContentLambda(TextFieldValue editorState, EditorSettings document, androidx.compose.ui.Modifier theme, boolean enabled, boolean focused, long timeoutMillis, Function1 onEdit, int changed, int changedExtra) {
         this.editorState = editorState;
         this.document = document;
         this.theme = theme;
@@ -41,7 +41,7 @@ public final class EditorContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Only changed gets bit 0, which forces recomposition. changedExtra is forwarded
         // unchanged. The incoming integer is unboxed only as a type check.
-        EditorComposables.editorContent(this.editorState, this.document, this.theme, this.enabled, this.focused, this.timeoutMillis, this.onEdit, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedExtra);
+        TextEditorKt.TextEditor(this.editorState, this.document, this.theme, this.enabled, this.focused, this.timeoutMillis, this.onEdit, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedExtra);
         return Unit.INSTANCE;
     }
 }

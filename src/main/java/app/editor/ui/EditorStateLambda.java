@@ -2,7 +2,7 @@ package app.editor.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import composables.EditorComposables;
+import app.editor.compose.LineNumbersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
 public final class EditorStateLambda implements Function2 {
     public final boolean enabled;
     public final int index;
-    public final O0.I_2 layoutResult;
-    public final g0.r_2 state;
+    public final androidx.compose.ui.text.TextStyle layoutResult;
+    public final androidx.compose.ui.Modifier state;
     public final int changed;
     public final int changedExtra;
 
-    public EditorStateLambda(boolean enabled, int index, O0.I_2 layoutResult, g0.r_2 modifier, int changed, int changedExtra) {
+    public EditorStateLambda(boolean enabled, int index, androidx.compose.ui.text.TextStyle layoutResult, androidx.compose.ui.Modifier modifier, int changed, int changedExtra) {
         this.enabled = enabled;
         this.index = index;
         this.layoutResult = layoutResult;
@@ -31,7 +31,7 @@ public final class EditorStateLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 forces recomposition. changedExtra goes through unchanged.
-        EditorComposables.editorStateContent(this.enabled, this.index, this.layoutResult, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedExtra);
+        LineNumbersKt.LineNumbers(this.enabled, this.index, this.layoutResult, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedExtra);
         return Unit.INSTANCE;
     }
 }

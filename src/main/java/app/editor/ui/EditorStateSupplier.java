@@ -1,7 +1,12 @@
 package app.editor.ui;
 
 import kotlin.jvm.functions.Function0;
-import lists.ListItemsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.unit.IntRectKt;
 
 /**
  * One supplier for many derived editor values, chosen by variant. Packed longs are split with a
@@ -22,102 +27,102 @@ public final class EditorStateSupplier implements Function0 {
         EditorState editorState = this.viewModel;
         switch (this.variant) {
             case 0:
-                return Integer.valueOf((int) (((V0.z_2) editorState.textFieldValue.getValue()).b & 4294967295L));
+                return Integer.valueOf((int) (PackedValues.selection(editorState.getTextFieldValueState().getValue()) & 4294967295L));
             case 1: {
-                O0.F_2 textLayoutResult = editorState.getTextLayoutResult();
+                TextLayoutResult textLayoutResult = editorState.getTextLayoutResult();
                 // Low half of the layout's packed value minus the vertical scroll amount, e.g.
                 // 1200 - 300 = 900. With no layout yet, the base is 0, so the result can be
                 // negative.
-                return Integer.valueOf((textLayoutResult != null ? (int) (textLayoutResult.c & 4294967295L) : 0) - editorState.verticalScrollState.d.j());
+                return Integer.valueOf((textLayoutResult != null ? (int) (PackedValues.size(textLayoutResult) & 4294967295L) : 0) - editorState.getVerticalScrollState().getMaxValue());
             }
             case 2:
                 // One tenth, rounded, e.g. 57 gives 6.
-                return ListItemsKt.roundToInt(((Number) editorState._visibleStartOffset.getValue()).intValue() * 0.1f);
+                return MathKt.roundToInt(((Number) editorState.getScrollYOffset().getValue()).intValue() * 0.1f);
             case 3:
-                return editorState.verticalScrollState.f();
+                return editorState.getVerticalScrollState().getValue();
             case 4:
-                return Integer.valueOf(((Number) editorState._scrollXStart.getValue()).intValue() + ((Number) editorState._visibleStartOffset.getValue()).intValue());
+                return Integer.valueOf(((Number) editorState.getScrollYStart().getValue()).intValue() + ((Number) editorState.getScrollYOffset().getValue()).intValue());
             // Visible only when the vertical scroll state's c() is true and the layout value d
             // lies outside a window starting at scrollXEnd - cursorPosition. For example, 500 and
             // 20 give the window 480..520.
             case 5: {
-                int scrollXEnd = ((Number) editorState._scrollXEnd.getValue()).intValue();
-                int cursorPosition = ((Number) editorState._cursorPosition.getValue()).intValue();
+                int scrollXEnd = ((Number) editorState.getScrollYEnd().getValue()).intValue();
+                int cursorPosition = ((Number) new EditorStateSupplier(editorState, 2).invoke()).intValue();
                 int lower = scrollXEnd - cursorPosition;
-                P6.b_2 intProgression = new P6.d_2(lower, scrollXEnd + cursorPosition, 1);
-                int intValue = editorState.getLayoutSize().d;
-                boolean inRange = lower <= intValue && intValue <= intProgression.x;
+                IntProgression intProgression = IntProgression.Companion.fromClosedRange(lower, scrollXEnd + cursorPosition, 1);
+                int intValue = editorState.getCursorRect().getBottom();
+                boolean inRange = lower <= intValue && intValue <= intProgression.getLast();
                 boolean visible = true;
-                if (!editorState.verticalScrollState.c() || inRange) {
+                if (!editorState.getVerticalScrollState().getCanScrollForward() || inRange) {
                     visible = false;
                 }
                 return Boolean.valueOf(visible);
             }
             // Same test as case 5, using scrollXStart, the a() check and layout value b.
             case 6: {
-                int scrollXStart = ((Number) editorState._scrollXStart.getValue()).intValue();
-                int cursorPosition = ((Number) editorState._cursorPosition.getValue()).intValue();
+                int scrollXStart = ((Number) editorState.getScrollYStart().getValue()).intValue();
+                int cursorPosition = ((Number) new EditorStateSupplier(editorState, 2).invoke()).intValue();
                 int lower = scrollXStart - cursorPosition;
-                P6.b_2 intProgression = new P6.d_2(lower, scrollXStart + cursorPosition, 1);
-                int intValue = editorState.getLayoutSize().b;
-                boolean inRange = lower <= intValue && intValue <= intProgression.x;
+                IntProgression intProgression = IntProgression.Companion.fromClosedRange(lower, scrollXStart + cursorPosition, 1);
+                int intValue = editorState.getCursorRect().getTop();
+                boolean inRange = lower <= intValue && intValue <= intProgression.getLast();
                 boolean visible = true;
-                if (!editorState.verticalScrollState.a() || inRange) {
+                if (!editorState.getVerticalScrollState().getCanScrollBackward() || inRange) {
                     visible = false;
                 }
                 return Boolean.valueOf(visible);
             }
             case 7: {
-                O0.F_2 textLayoutResult = editorState.getTextLayoutResult();
+                TextLayoutResult textLayoutResult = editorState.getTextLayoutResult();
                 // Uses the high half of the packed value, against horizontal scroll.
-                return Integer.valueOf((textLayoutResult != null ? (int) (textLayoutResult.c >> 32) : 0) - editorState.horizontalScrollState.d.j());
+                return Integer.valueOf((textLayoutResult != null ? (int) (PackedValues.size(textLayoutResult) >> 32) : 0) - editorState.getHorizontalScrollState().getMaxValue());
             }
             case 8:
-                return ListItemsKt.roundToInt(((Number) editorState._scrollYOffset.getValue()).intValue() * 0.1f);
+                return MathKt.roundToInt(((Number) editorState.getVisibleStartOffset().getValue()).intValue() * 0.1f);
             case 9:
-                return editorState.horizontalScrollState.f();
+                return editorState.getHorizontalScrollState().getValue();
             case 10:
-                return Integer.valueOf(((Number) editorState._scrollYOffset.getValue()).intValue() + ((Number) editorState._scrollYStart.getValue()).intValue());
+                return Integer.valueOf(((Number) editorState.getVisibleStartOffset().getValue()).intValue() + ((Number) editorState.getScrollXStart().getValue()).intValue());
             // Cases 11 and 12 repeat the window test with scrollY values and cursorOffset against
             // horizontal scroll state.
             case 11: {
-                int scrollYStart = ((Number) editorState._scrollYStart.getValue()).intValue();
-                int cursorOffset = ((Number) editorState._cursorOffset.getValue()).intValue();
+                int scrollYStart = ((Number) editorState.getScrollXStart().getValue()).intValue();
+                int cursorOffset = ((Number) new EditorStateSupplier(editorState, 8).invoke()).intValue();
                 int lower = scrollYStart - cursorOffset;
-                P6.b_2 intProgression = new P6.d_2(lower, scrollYStart + cursorOffset, 1);
-                int intValue = editorState.getLayoutSize().a;
-                boolean inRange = lower <= intValue && intValue <= intProgression.x;
+                IntProgression intProgression = IntProgression.Companion.fromClosedRange(lower, scrollYStart + cursorOffset, 1);
+                int intValue = editorState.getCursorRect().getLeft();
+                boolean inRange = lower <= intValue && intValue <= intProgression.getLast();
                 boolean visible = true;
-                if (!editorState.horizontalScrollState.a() || inRange) {
+                if (!editorState.getHorizontalScrollState().getCanScrollBackward() || inRange) {
                     visible = false;
                 }
                 return Boolean.valueOf(visible);
             }
             case 12: {
-                int scrollYEnd = ((Number) editorState._scrollYEnd.getValue()).intValue();
-                int cursorOffset = ((Number) editorState._cursorOffset.getValue()).intValue();
+                int scrollYEnd = ((Number) editorState.getScrollXEnd().getValue()).intValue();
+                int cursorOffset = ((Number) new EditorStateSupplier(editorState, 8).invoke()).intValue();
                 int lower = scrollYEnd - cursorOffset;
-                P6.b_2 intProgression = new P6.d_2(lower, scrollYEnd + cursorOffset, 1);
-                int intValue = editorState.getLayoutSize().c;
-                boolean inRange = lower <= intValue && intValue <= intProgression.x;
+                IntProgression intProgression = IntProgression.Companion.fromClosedRange(lower, scrollYEnd + cursorOffset, 1);
+                int intValue = editorState.getCursorRect().getRight();
+                boolean inRange = lower <= intValue && intValue <= intProgression.getLast();
                 boolean visible = true;
-                if (!editorState.horizontalScrollState.c() || inRange) {
+                if (!editorState.getHorizontalScrollState().getCanScrollForward() || inRange) {
                     visible = false;
                 }
                 return Boolean.valueOf(visible);
             }
             case 13: {
-                O0.F_2 textLayoutResult = editorState.getTextLayoutResult();
-                c1.i_2 color;
+                TextLayoutResult textLayoutResult = editorState.getTextLayoutResult();
+                IntRect color;
                 if (textLayoutResult != null) {
                     // The line count is clamped to 0..text length, so a stale _maxLines cannot
                     // index past the text.
-                    int coerceIn = x0.c_2.u(((Number) editorState._maxLines.getValue()).intValue(), 0, textLayoutResult.a_3.a.w.length());
+                    int coerceIn = RangesKt.coerceIn(((Number) new EditorStateSupplier(editorState, 0).invoke()).intValue(), 0, textLayoutResult.getLayoutInput().getText().getText().length());
                     // The layout is read again and may now be null. In that case the fallback
                     // below is used.
-                    O0.F_2 latestLayoutResult = editorState.getTextLayoutResult();
+                    TextLayoutResult latestLayoutResult = editorState.getTextLayoutResult();
                     if (latestLayoutResult != null) {
-                        color = A6.g_2.y(latestLayoutResult.c(coerceIn));
+                        color = IntRectKt.roundToIntRect(latestLayoutResult.getCursorRect(coerceIn));
                     } else {
                         color = null;
                     }
@@ -126,20 +131,20 @@ public final class EditorStateSupplier implements Function0 {
                     }
                 }
                 // no layout yet: fall back to the default value
-                color = c1.i_2.e;
+                color = IntRect.Companion.getZero();
                 return color;
             }
             case 14: {
-                O0.F_2 textLayoutResult = editorState.getTextLayoutResult();
+                TextLayoutResult textLayoutResult = editorState.getTextLayoutResult();
                 if (textLayoutResult != null) {
-                    return textLayoutResult.b.f;
+                    return textLayoutResult.getMultiParagraph().getLineCount();
                 }
                 // Without a layout the result is 0.
                 return 0;
             }
             default: {
-                O0.F_2 textLayoutResult = editorState.getTextLayoutResult();
-                return Integer.valueOf(textLayoutResult != null ? (int) (textLayoutResult.c & 4294967295L) : 0);
+                TextLayoutResult textLayoutResult = editorState.getTextLayoutResult();
+                return Integer.valueOf(textLayoutResult != null ? (int) (PackedValues.size(textLayoutResult) & 4294967295L) : 0);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.editor.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import composables.EditorComposables;
+import app.editor.compose.TabContentKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.settings.TimeDialogs;
@@ -17,15 +17,15 @@ public final class KeyedContentLambda implements Function2 {
     public final int changed;
     public final Object state;
 
-    public KeyedContentLambda(int key, int changed, O0.I_2 layoutResult) {
+    public KeyedContentLambda(int key, int changed, androidx.compose.ui.text.TextStyle layoutResult) {
         this.variant = 0;
         this.key = key;
         this.state = layoutResult;
         this.changed = changed;
     }
 
-    public static final Unit invoke$lambda$0(int key, O0.I_2 layoutResult, int changed, Composer composer, int changedArg) {
-        EditorComposables.layoutOverlay(key, layoutResult, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+    public static final Unit invoke$lambda$0(int key, androidx.compose.ui.text.TextStyle layoutResult, int changed, Composer composer, int changedArg) {
+        TabContentKt.TabContent(key, layoutResult, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -33,7 +33,7 @@ public final class KeyedContentLambda implements Function2 {
      * In this variant, key carries the changed flags given bit 0, and changed fills the last
      * parameter of showDocItems.
      */
-    public static final Unit invoke$lambda$1(g0.r_2 modifier, int key, int changed, Composer composer, int changedArg) {
+    public static final Unit invoke$lambda$1(androidx.compose.ui.Modifier modifier, int key, int changed, Composer composer, int changedArg) {
         TimeDialogs.showDocItems(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(key | 1), changed);
         return Unit.INSTANCE;
     }
@@ -45,13 +45,13 @@ public final class KeyedContentLambda implements Function2 {
         int intValue = ((Integer) changedArg).intValue();
         switch (variant) {
             case 0:
-                return invoke$lambda$0(this.key, (O0.I_2) this.state, this.changed, composer, intValue);
+                return invoke$lambda$0(this.key, (androidx.compose.ui.text.TextStyle) this.state, this.changed, composer, intValue);
             default:
-                return invoke$lambda$1((g0.r_2) this.state, this.key, this.changed, composer, intValue);
+                return invoke$lambda$1((androidx.compose.ui.Modifier) this.state, this.key, this.changed, composer, intValue);
         }
     }
 
-    public KeyedContentLambda(g0.r_2 modifier, int key, int changed) {
+    public KeyedContentLambda(androidx.compose.ui.Modifier modifier, int key, int changed) {
         this.variant = 1;
         this.state = modifier;
         this.key = key;

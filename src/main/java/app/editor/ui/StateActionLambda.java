@@ -14,13 +14,13 @@ import app.settings.SettingsComponentsKt;
  * renders PremiumBadge, and any other value renders DefaultPadding.
  */
 public final class StateActionLambda implements Function2 {
-    public final g0.r_2 stateHolder;
+    public final androidx.compose.ui.Modifier stateHolder;
     public final Function0 onAction;
     public final int changed;
     public final int forceFlags;
     public final int screenId;
 
-    public StateActionLambda(final g0.r_2 modifier, Function0 onAction, int changed, int forceFlags, int screenId) {
+    public StateActionLambda(final androidx.compose.ui.Modifier modifier, Function0 onAction, int changed, int forceFlags, int screenId) {
         this.screenId = screenId;
         this.stateHolder = modifier;
         this.onAction = onAction;
@@ -51,7 +51,7 @@ public final class StateActionLambda implements Function2 {
                 final Composer composer4 = (Composer) composer;
                 ((Integer) num).intValue();
                 int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                BackgroundImageComposables.DefaultPadding(this.stateHolder, this.onAction, composer4, changedFlags3, this.forceFlags);
+                BackgroundImageComposables.ActionButton(this.stateHolder, this.onAction, composer4, changedFlags3, this.forceFlags);
                 return Unit.INSTANCE;
         }
     }

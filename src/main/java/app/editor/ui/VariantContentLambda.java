@@ -6,9 +6,9 @@ import app.settings.background.BackgroundImageComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import model.Settings;
+import app.editor.EditorSettings;
 import editor.format.SettingsComposablesKt;
-import settingsscreen.SettingsModifier;
+import editor.format.FormScope;
 
 /**
  * One class serving three composables. The constructor chosen fixes variant: 0 is a toolbar button
@@ -27,7 +27,7 @@ public final class VariantContentLambda implements Function2 {
     public final int changed;
     public final int forceFlags;
 
-    public VariantContentLambda(boolean flag, g0.r_2 modifier, Settings settings, int changed, int forceFlags) {
+    public VariantContentLambda(boolean flag, androidx.compose.ui.Modifier modifier, EditorSettings settings, int changed, int forceFlags) {
         this.variant = 1;
         this.flag = flag;
         this.target = modifier;
@@ -36,19 +36,19 @@ public final class VariantContentLambda implements Function2 {
         this.forceFlags = forceFlags;
     }
 
-    public static final Unit invoke$lambda$0(t0.e_2 toolbarIcon, boolean flag, Function0 onClick, int changed, Composer composer, int forceFlags) {
+    public static final Unit invoke$lambda$0(androidx.compose.ui.graphics.vector.ImageVector toolbarIcon, boolean flag, Function0 onClick, int changed, Composer composer, int forceFlags) {
         // Bit 0 of changed forces recomposition. forceFlags is forwarded as-is in all three
         // helpers.
         EditorToolbarKt.ToolbarButton(toolbarIcon, flag, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), forceFlags);
         return Unit.INSTANCE;
     }
 
-    public static final Unit invoke$lambda$1(boolean flag, g0.r_2 modifier, Settings settings, int changed, Composer composer, int forceFlags) {
+    public static final Unit invoke$lambda$1(boolean flag, androidx.compose.ui.Modifier modifier, EditorSettings settings, int changed, Composer composer, int forceFlags) {
         BackgroundImageComposables.BackgroundInfoBanner(flag, modifier, settings, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), forceFlags);
         return Unit.INSTANCE;
     }
 
-    public static final Unit invoke$lambda$2(SettingsModifier settingsModifier, String str, boolean flag, int changed, Composer composer, int forceFlags) {
+    public static final Unit invoke$lambda$2(FormScope settingsModifier, String str, boolean flag, int changed, Composer composer, int forceFlags) {
         SettingsComposablesKt.DescriptionSection(settingsModifier, str, flag, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), forceFlags);
         return Unit.INSTANCE;
     }
@@ -60,19 +60,19 @@ public final class VariantContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                return invoke$lambda$0((t0.e_2) this.target, this.flag, (Function0) this.payload, this.changed, composer, this.forceFlags);
+                return invoke$lambda$0((androidx.compose.ui.graphics.vector.ImageVector) this.target, this.flag, (Function0) this.payload, this.changed, composer, this.forceFlags);
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                return invoke$lambda$1(this.flag, (g0.r_2) this.target, (Settings) this.payload, this.changed, composer2, this.forceFlags);
+                return invoke$lambda$1(this.flag, (androidx.compose.ui.Modifier) this.target, (EditorSettings) this.payload, this.changed, composer2, this.forceFlags);
             default:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                return invoke$lambda$2((SettingsModifier) this.target, (String) this.payload, this.flag, this.changed, composer3, this.forceFlags);
+                return invoke$lambda$2((FormScope) this.target, (String) this.payload, this.flag, this.changed, composer3, this.forceFlags);
         }
     }
 
-    public VariantContentLambda(t0.e_2 toolbarIcon, boolean flag, Function0 onClick, int changed, int forceFlags) {
+    public VariantContentLambda(androidx.compose.ui.graphics.vector.ImageVector toolbarIcon, boolean flag, Function0 onClick, int changed, int forceFlags) {
         this.variant = 0;
         this.flag = flag;
         this.target = toolbarIcon;
@@ -81,7 +81,7 @@ public final class VariantContentLambda implements Function2 {
         this.forceFlags = forceFlags;
     }
 
-    public VariantContentLambda(SettingsModifier settingsModifier, String str, boolean flag, int changed, int forceFlags) {
+    public VariantContentLambda(FormScope settingsModifier, String str, boolean flag, int changed, int forceFlags) {
         this.variant = 2;
         this.target = settingsModifier;
         this.payload = str;

@@ -1,0 +1,107 @@
+package editor.compose
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.IntRect
+import androidx.test.core.app.ApplicationProvider
+import app.editor.EditorSettings
+import app.editor.ui.ComposeLambdaHolderTwo
+import app.editor.ui.DialogLambda
+import app.editor.ui.EditorContentLambda
+import app.editor.ui.EditorState
+import app.editor.ui.EditorStateLambda
+import app.editor.ui.EditorStateSupplier
+import app.editor.ui.KeyedContentLambda
+import app.editor.ui.ToolbarLambda
+import app.wiring.AppComponent
+import app.wiring.SwitchingProvider
+import com.beldator.txteditor.TXTEditorApp
+import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
+import kotlinx.coroutines.MainScope
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EditorLambdasTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun lambdasRerunTheirComposablesOnTheGivenComposer() {
+        val app = ApplicationProvider.getApplicationContext<TXTEditorApp>()
+        val viewModel = SwitchingProvider(app.generatedComponent() as AppComponent, 2, 1).get() as EditorViewModel
+        viewModel.setText(TextFieldValue("shared words"))
+        var done = 0
+        var itemClicks = 0
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            Column {
+                DialogLambda("Recent file", { itemClicks++ }, {}, Modifier, 0, 0).invoke(currentComposer, 0)
+                EditorActions(viewModel, { done++ }, "notes.txt", 12).invoke(currentComposer, 0)
+                DismissDialogSingletons.dismissDialogEntry(currentComposer, 0)
+                PreviewSingletons.secondEntry(currentComposer, 0)
+                EditorActions(42, {}, {}, 0..100).invoke(currentComposer, 0)
+                AnimatedContentLambda(MutableTransitionState(true), 7, {}, {}, 0..10).invoke(currentComposer, 0)
+                ParameterizedInvoker(TextElements, "A title", Modifier, 0, 0, 0).invoke(currentComposer, 0)
+                ToggleInvoker(0, true).invoke(currentComposer, 0)
+                EditorStateLambda(true, 3, TextStyle(), Modifier, 0, 0).invoke(currentComposer, 0)
+                KeyedContentLambda(2, 0, TextStyle()).invoke(currentComposer, 0)
+                ToolbarLambda(0).invoke(currentComposer, 0)
+                ComposeLambdaHolderTwo.lambda.invoke(null, currentComposer, 0)
+                EditorContentLambda(TextFieldValue("typed text"), EditorSettings.Default, Modifier.height(80.dp), false, false, 0L, {}, 0, 32)
+                    .invoke(currentComposer, 0)
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        compose.onNodeWithContentDescription("Dismiss dialog button").assertExists()
+        compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertExists()
+        compose.onNodeWithText("42").assertExists()
+        compose.onNodeWithText("7").assertExists()
+        compose.onNodeWithText("File: notes.txt").assertExists()
+        compose.onNodeWithText("12 characters").assertExists()
+        compose.onNodeWithText("A title").assertExists()
+        compose.onNodeWithText("typed text").assertExists()
+        // Line numbers 1..3 (EditorStateLambda) and 1..2 (KeyedContentLambda's TabContent).
+        compose.onAllNodesWithText("2").assertCountEquals(2)
+        compose.onNodeWithText("3").assertExists()
+        compose.onNodeWithText("Recent file").performClick()
+        compose.onNodeWithText("Copy").performClick()
+        assertEquals(1, itemClicks)
+        assertEquals(1, done)
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("shared words", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // EditorStateSupplier before any layout: cursor at the selection end, zero rect and line count.
+        val state = EditorState(TextFieldValue("abc", TextRange(1, 2)), false, ScrollState(0), ScrollState(0), MainScope())
+        assertEquals(2, EditorStateSupplier(state, 0).invoke())
+        assertEquals(IntRect.Zero, EditorStateSupplier(state, 13).invoke())
+        assertEquals(0, EditorStateSupplier(state, 14).invoke())
+    }
+}
