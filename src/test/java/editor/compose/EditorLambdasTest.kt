@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
@@ -34,6 +35,7 @@ import app.editor.ui.EditorStateLambda
 import app.editor.ui.EditorStateSupplier
 import app.editor.ui.KeyedContentLambda
 import app.editor.ui.ToolbarLambda
+import app.editor.ui.contentTransition
 import app.wiring.AppComponent
 import app.wiring.SwitchingProvider
 import com.beldator.txteditor.TXTEditorApp
@@ -72,6 +74,8 @@ class EditorLambdasTest {
                 ToggleInvoker(0, true).invoke(currentComposer, 0)
                 EditorStateLambda(true, 3, TextStyle(), Modifier, 0, 0).invoke(currentComposer, 0)
                 KeyedContentLambda(2, 0, TextStyle()).invoke(currentComposer, 0)
+                KeyedContentLambda(Modifier, 0, 0).invoke(currentComposer, 0)
+                AnimatedContent(true, content = contentTransition(4, TextStyle()))
                 ToolbarLambda(0).invoke(currentComposer, 0)
                 ComposeLambdaHolderTwo.lambda.invoke(null, currentComposer, 0)
                 EditorContentLambda(TextFieldValue("typed text"), EditorSettings.Default, Modifier.height(80.dp), false, false, 0L, {}, 0, 32)
@@ -88,15 +92,21 @@ class EditorLambdasTest {
         compose.onNodeWithText("12 characters").assertExists()
         compose.onNodeWithText("A title").assertExists()
         compose.onNodeWithText("typed text").assertExists()
-        // Line numbers 1..3 (EditorStateLambda) and 1..2 (KeyedContentLambda's TabContent).
-        compose.onAllNodesWithText("2").assertCountEquals(2)
-        compose.onNodeWithText("3").assertExists()
+        // Line numbers 1..3 (EditorStateLambda), 1..2 (KeyedContentLambda's TabContent), 1..4 (contentTransition).
+        compose.onAllNodesWithText("2").assertCountEquals(3)
+        compose.onNodeWithText("4").assertExists()
+        compose.onNodeWithText("@hours", substring = true).assertExists()
         compose.onNodeWithText("Recent file").performClick()
         compose.onNodeWithText("Copy").performClick()
         assertEquals(1, itemClicks)
         assertEquals(1, done)
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("shared words", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        var ran = ""
+        CoroutineBlock({ ran += it }, 5, null).invoke(null, null)
+        SequentialActions(1, { ran += "a" }, { ran += "b" }).invoke()
+        assertEquals("5ab", ran)
 
         // EditorStateSupplier before any layout: cursor at the selection end, zero rect and line count.
         val state = EditorState(TextFieldValue("abc", TextRange(1, 2)), false, ScrollState(0), ScrollState(0), MainScope())
