@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.edit
 import app.history.HistoryFile
 import app.history.HistorySaver
 import app.history.HistoryUpdater
+import app.history.SwitchFunction
 import app.history.dataStore
 import app.history.historyKey
 import kotlinx.coroutines.flow.Flow
@@ -25,5 +26,5 @@ class HistoryRepository(context: Context) {
 
     suspend fun remove(uri: Uri) = change(HistoryUpdater(uri, 1))
 
-    suspend fun clear() = change { it.clear() }
+    suspend fun clear() = change { SwitchFunction(0)(it) }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.beldator.txteditor.R
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
-import java.util.regex.Pattern
+import app.history.SwitchFunction
 
 /**
  * The search field, shown by [searchVisible] or [replaceVisible], and the replace field, shown by
@@ -58,7 +58,7 @@ fun SearchBar(viewModel: EditorViewModel, searchVisible: MutableState<Boolean>, 
                 TextButton(
                     onClick = {
                         if (matches.isEmpty()) return@TextButton
-                        val text = Regex(Pattern.quote(query.value)).replace(value.text, Regex.escapeReplacement(replacement.value))
+                        val text = Regex(SwitchFunction(6)(query.value) as String).replace(value.text, Regex.escapeReplacement(replacement.value))
                         viewModel.setText(TextFieldValue(text, TextRange(minOf(value.selection.min, text.length))))
                     },
                     enabled = viewModel.isEditable(),
@@ -71,7 +71,7 @@ fun SearchBar(viewModel: EditorViewModel, searchVisible: MutableState<Boolean>, 
 /** Where [query] occurs in [text], matched literally (the query is quoted as SwitchFunction 6 does). */
 internal fun findMatches(text: String, query: String): List<TextRange> =
     if (query.isEmpty()) emptyList()
-    else Regex(Pattern.quote(query)).findAll(text).map { TextRange(it.range.first, it.range.last + 1) }.toList()
+    else Regex(SwitchFunction(6)(query) as String).findAll(text).map { TextRange(it.range.first, it.range.last + 1) }.toList()
 
 /** The first match that starts at or after [offset], else the first one. */
 private fun List<TextRange>.nextFrom(offset: Int): TextRange? = firstOrNull { it.start >= offset } ?: firstOrNull()
