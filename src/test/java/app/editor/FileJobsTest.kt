@@ -124,4 +124,21 @@ class FileJobsTest {
             runBlocking { settings.updateSetting(Setting.Switch2, false) }
         }
     }
+
+    @Test
+    fun shareAndCopyOfferTheText() {
+        compose.onNode(hasSetTextAction()).performTextInput("to share")
+        compose.onNodeWithContentDescription("MoreVert").performClick()
+        compose.onNodeWithText("Share").performClick()
+        compose.onNodeWithText("Copy").performClick()
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("to share", clipboard!!.primaryClip!!.getItemAt(0).text)
+        compose.onNodeWithContentDescription("MoreVert").performClick()
+        compose.onNodeWithText("Share").performClick()
+        compose.onNodeWithText("Share").performClick()
+        val chooser = shadowOf(activity.application).nextStartedActivity
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("to share", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
 }

@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
@@ -45,6 +47,7 @@ import com.beldator.txteditor.MainActivity
 import com.beldator.txteditor.R
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 import components.BackgroundImage
+import editor.compose.EditorActions
 import app.editor.ui.SearchBar
 import editor.format.FormatEvent
 import editor.format.FormatToolbar
@@ -64,6 +67,7 @@ fun EditorScreen(initialText: String?, navController: NavController) {
     val searchVisible = remember { mutableStateOf(false) }
     val replaceVisible = remember { mutableStateOf(false) }
     val formatVisible = remember { mutableStateOf(false) }
+    val shareVisible = remember { mutableStateOf(false) }
     val fileActions = remember { FileActions(AdManager(activity), { searchVisible.value = it }, { replaceVisible.value = it }) }
     val onAction: (EditorAction) -> Unit = remember(viewModel) {
         EditorActionHandler2(fileActions.adManager, fileActions.onSearchToggle, fileActions.onReplaceToggle, isPremium, viewModel)
@@ -97,13 +101,14 @@ fun EditorScreen(initialText: String?, navController: NavController) {
     }
 
     EditorDialogs(viewModel, openDocument)
+    if (shareVisible.value) ShareSheet(viewModel) { shareVisible.value = false }
     Column(Modifier.fillMaxSize()) {
         EditorToolbar(viewModel.isEditable()) { event ->
             when (event) {
                 is AppScreens -> navController.navigate(event)
                 SaveEvent -> onAction(ActionShowSaveDialog)
                 OpenEvent -> if (viewModel.isSaved()) viewModel.dialogs.show(OpenFileDialog) else openDocument()
-                ShareEvent -> viewModel.shareText()
+                ShareEvent -> shareVisible.value = true
                 ExitEvent -> activity.finish()
                 CloseEvent -> onAction(ActionNewFile)
                 FormatEvent -> formatVisible.value = !formatVisible.value
@@ -124,6 +129,18 @@ fun EditorScreen(initialText: String?, navController: NavController) {
             ) as @Composable BoxScope.() -> Unit,
         )
     }
+}
+
+/** The share and copy choices for the editor's text (EditorActions selector 1). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ShareSheet(viewModel: EditorViewModel, onClose: () -> Unit) {
+    val fallbackName = stringResource(R.string.untitled)
+    val content = remember(viewModel) {
+        EditorActions(viewModel, onClose, viewModel.fileName() ?: fallbackName, viewModel.currentText().length)
+    }
+    @Suppress("UNCHECKED_CAST")
+    ModalBottomSheet(onDismissRequest = onClose) { (content as @Composable () -> Unit)() }
 }
 
 /** Asks before unsaved changes are dropped by a new file or an opened one. */

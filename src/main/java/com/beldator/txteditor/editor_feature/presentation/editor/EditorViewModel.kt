@@ -154,6 +154,9 @@ class EditorViewModel(
 
     fun shareText() = shareText(currentText())
 
+    /** The name of the open file, or null for a new one. */
+    fun fileName(): String? = fileUri?.let { getFilename(it) }
+
     /** Puts the editor's text on the clipboard. */
     fun copyText() {
         val clipboard = application.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
