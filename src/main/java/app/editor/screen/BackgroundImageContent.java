@@ -2,25 +2,25 @@ package app.editor.screen;
 
 import com.beldator.txteditor.settings.domain.model.BackgroundImage;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import dialogs.ActionDialogKt;
 
-import runtime.Composer;
-import runtime.ComposeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import components.EditorComponentsKt;
 
-import graphics.Brush;
+import androidx.compose.ui.graphics.Brush;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
-import core.LazyHolder;
+import kotlin.Function;
 
 /**
  * Holds the arguments of one of two composable calls and reissues that call with the Composer
@@ -30,7 +30,7 @@ public final class BackgroundImageContent implements Function2 {
     // Selects which of the two composable calls invoke makes.
     public final int caseIndex;
     public final int $$changed;
-    public final LazyHolder $background$delegate;
+    public final Function $background$delegate;
     public final long $dimAlpha;
     public final int $$default;
     public final Object $backgroundData;
@@ -41,7 +41,7 @@ public final class BackgroundImageContent implements Function2 {
      * Argument order does not match field order: content is stored in $background$delegate and
      * changed in $$changed.
      */
-    public BackgroundImageContent(Object backgroundData, long dimAlpha, Object dimColor, Object contentScale, LazyHolder content, int changed, int defaults, int caseIndex) {
+    public BackgroundImageContent(Object backgroundData, long dimAlpha, Object dimColor, Object contentScale, Function content, int changed, int defaults, int caseIndex) {
         this.caseIndex = caseIndex;
         this.$backgroundData = backgroundData;
         this.$dimAlpha = dimAlpha;
@@ -63,13 +63,13 @@ public final class BackgroundImageContent implements Function2 {
             case 0:
                 // The low bit is ORed into a local copy each time, so $$changed itself never
                 // changes between invokes.
-                int updateChangedFlags = ComposeKt.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 EditorComponentsKt.BackgroundImage((BackgroundImage) this.$backgroundData, this.$dimAlpha, (Brush) this.$dimColor, (Modifier) this.$contentScale, (Function3) this.$background$delegate, composer, updateChangedFlags, this.$$default);
                 return Unit.INSTANCE;
             // Every caseIndex other than 0 lands here, so the fields must hold ActionDialog's
             // argument types or the casts throw.
             default:
-                int updateChangedFlags2 = ComposeKt.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ActionDialogKt.ActionDialog((Function0) this.$backgroundData, this.$dimAlpha, (String) this.$dimColor, (String) this.$contentScale, (Function1) this.$background$delegate, composer, updateChangedFlags2, this.$$default);
                 return Unit.INSTANCE;
         }

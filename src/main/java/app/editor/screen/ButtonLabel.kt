@@ -45,13 +45,13 @@ internal fun ColorPickerContent(
             modifier = Modifier
                 .height(40.dp)
                 .fillMaxWidth()
-                .background(colorState.color, RoundedCornerShape(20.dp, 20.dp, 8.dp, 8.dp)),
+                .background(colorState.currentColor, RoundedCornerShape(20.dp, 20.dp, 8.dp, 8.dp)),
             contentAlignment = Alignment.Center
         ) {
             Text(
                 text = colorState.hex,
                 // Dark text on light colours, judged by relative luminance
-                color = colorState.color.let {
+                color = colorState.currentColor.let {
                     // Weights 0.2126/0.7152/0.0722 are applied to the channel values as stored.
                     // Example: yellow (1,1,0) gives 0.93, which is above 0.5, so the text is
                     // black. Pure blue gives 0.07, so it is white.
@@ -89,7 +89,7 @@ internal fun ColorPickerContent(
             // is reported before the dialog is dismissed.
             val onConfirmClick = remember(onConfirm, colorState, onDismiss) {
                 {
-                    onConfirm(colorState.color)
+                    onConfirm(colorState.currentColor)
                     onDismiss()
                 }
             }

@@ -1,14 +1,14 @@
 package app.editor.screen;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Reissues one ColorPicker call with the stored arguments and the Composer passed to invoke.
@@ -38,7 +38,7 @@ public final class ColorPickerLambda implements Function2 {
         ((Integer) o2).intValue();
         // The low bit is set on a local copy, so every invoke sends the same flags; defaultFlags
         // passes through unchanged.
-        int updatedChangedFlags = ComposeKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ColorPickerKt.ColorPicker(width, brush, offset, height, callback, composer, updatedChangedFlags, defaultFlags);
         return Unit.INSTANCE;
     }

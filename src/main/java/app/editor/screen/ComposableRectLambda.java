@@ -1,13 +1,13 @@
 package app.editor.screen;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Reissues ComposableRect for caseIndex 0 and ComposableRectBorder for any other index; both
@@ -41,11 +41,11 @@ public final class ComposableRectLambda implements Function2 {
             case 0:
                 // The low bit is set on a local copy of changedFlags each invoke; defaultFlags is
                 // passed through unchanged.
-                updatedChangedFlags = ComposeKt.updateChangedFlags(changedFlags | 1);
+                updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ColorPickerKt.ComposableRect(hsvColor, brush, center, strokeWidth, composer, updatedChangedFlags, defaultFlags);
                 return Unit.INSTANCE;
             default:
-                updatedChangedFlags = ComposeKt.updateChangedFlags(changedFlags | 1);
+                updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ColorPickerKt.ComposableRectBorder(hsvColor, brush, center, strokeWidth, composer, updatedChangedFlags, defaultFlags);
                 return Unit.INSTANCE;
         }

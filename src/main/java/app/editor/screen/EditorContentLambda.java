@@ -1,21 +1,21 @@
 package app.editor.screen;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import brush.BrushState;
+import androidx.compose.runtime.MutableState;
 
-import components.EditorComponentsKt;
+import components.HsvPickerKt;
 
-import listitems.ListItemsKt;
+import lists.ListItemsKt;
 
-import runtime.Composer;
-import runtime.ComposeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings.TimeDialogs;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Holds three arguments and the changed flags for one of three composable calls chosen by
@@ -44,18 +44,18 @@ public final class EditorContentLambda implements Function2 {
         int updatedChangedFlags;
         switch (caseIndex) {
             case 0:
-                updatedChangedFlags = ComposeKt.updateChangedFlags(changedFlags | 1);
+                updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // second is passed on without a cast; only first and third are checked here.
-                EditorComponentsKt.HsvPicker((BrushState) first, second, (float[]) third, composer, updatedChangedFlags);
+                HsvPickerKt.HsvPicker((MutableState) first, second, (float[]) third, composer, updatedChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                updatedChangedFlags = ComposeKt.updateChangedFlags(changedFlags | 1);
-                ListItemsKt.ListItem((String) first, (Function0) second, (Function0) third, composer, updatedChangedFlags);
+                updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                ListItemsKt.ListItem((String) first, (Function0) second, (Function0) third, null, composer, updatedChangedFlags, 8);
                 return Unit.INSTANCE;
             // Every caseIndex other than 0 and 1 lands here, so first, second and third must be a
             // String, a Function1 and a Function0.
             default:
-                updatedChangedFlags = ComposeKt.updateChangedFlags(changedFlags | 1);
+                updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 TimeDialogs.showTimeDialog((String) first, (Function1) second, (Function0) third, composer, updatedChangedFlags);
                 return Unit.INSTANCE;
         }

@@ -2,16 +2,17 @@ package app.editor.screen
 
 import android.net.Uri
 import androidx.compose.ui.text.TextLayoutResult
+import app.editor.ui.EditorState
 
 /**
  * Each call returns a new lambda. A caller that needs a stable reference must remember it.
  */
 internal fun hueChangeHandler(colorState: HsvColor): (Float) -> Unit = { hue ->
-    colorState.setHue(hue)
+    colorState.hue.floatValue = hue
 }
 
-internal fun textLayoutHandler(textState: EditorTextState): (TextLayoutResult) -> Unit = { layoutResult ->
-    textState.onTextLayout(layoutResult)
+internal fun textLayoutHandler(textState: EditorState): (TextLayoutResult) -> Unit = { layoutResult ->
+    textState.textLayoutResult = layoutResult
 }
 
 // An empty result is ignored

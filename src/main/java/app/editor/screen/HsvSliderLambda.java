@@ -1,13 +1,13 @@
 package app.editor.screen;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Reissues one HsvSlider call with the stored arguments and the Composer passed to invoke.
@@ -41,7 +41,7 @@ public final class HsvSliderLambda implements Function2 {
         ((Integer) o2).intValue();
         // The low bit is set on a local copy, so repeated invokes send identical flags;
         // defaultFlags is passed unchanged.
-        int updatedChangedFlags = ComposeKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ColorPickerKt.HsvSlider(startX, startY, endX, brush, color, alpha, content, composer, updatedChangedFlags, defaultFlags);
         return Unit.INSTANCE;
     }

@@ -29,9 +29,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.editor.actions.ViewModelActionLambda
-import app.editor.screen.DispatchTask
 import app.settings.background.BackgroundAlphaUpdater
-import app.settings.background.BackgroundImageComposables
+import app.settings.background.ColorPickerButton
+import app.settings.background.SettingsSwitchItem
+import app.settings.background.TitledOptionRow
+import app.settings.background.asType
 import app.settings.background.BackgroundImageComposables2
 import app.settings.background.BackgroundImageUpdater
 import com.beldator.txteditor.R
@@ -39,8 +41,8 @@ import com.beldator.txteditor.editor_feature.presentation.editor.HistoryViewMode
 import com.beldator.txteditor.settings.domain.model.BackgroundImage
 import com.beldator.txteditor.settings.domain.model.ImageModel
 import editor.format.TitleText
-import editor.format.TitleStyle
-import editor.format.ChoiceOption
+import editor.format.FormScope
+import app.mode.EditorMode
 
 // Several composable content blocks sharing one class; caseIndex selects which one is shown.
 class ComposeContentLambda(
@@ -82,7 +84,7 @@ class ComposeContentLambda(
                 )
                 IconButton(
                     onClick = callback as () -> Unit,
-                    content = TitleBarLambda(1, text),
+                    content = TitleBarLambda(1, text).asType(),
                 )
             }
         }
@@ -99,51 +101,51 @@ class ComposeContentLambda(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     val shadowTitle = stringResource(R.string.image_shadow_setting)
-                    BackgroundImageComposables.SettingsSwitchItem(
-                        title = shadowTitle,
+                    SettingsSwitchItem(
+                        text = shadowTitle,
                         checked = background.applyShadowToText,
                         onCheckedChange = remember(onUpdate, background) { BackgroundImageUpdater(onUpdate, background, 1) },
                     )
-                    BackgroundImageComposables.ColorPickerButton(
+                    ColorPickerButton(
                         color = background.textColor,
-                        onColorSelected = remember(onUpdate, background) { BackgroundAlphaUpdater(onUpdate, 0, background) },
+                        onColorChange = remember(onUpdate, background) { BackgroundAlphaUpdater(onUpdate, 0, background) },
                     )
                 }
                 val brightnessTitle = stringResource(R.string.image_brightness_setting)
                 // The default of 1f is the midpoint of 0..2, the same for brightness, contrast and
                 // saturation.
-                BackgroundImageComposables.TitledOptionRow(
+                TitledOptionRow(
                     title = brightnessTitle,
                     value = background.brightness,
                     defaultValue = 1f,
                     valueRange = 0f..2f,
-                    onUpdateValue = remember(onUpdate, background) { BackgroundImageUpdater(onUpdate, background, 2) },
+                    onValueChange = remember(onUpdate, background) { BackgroundImageUpdater(onUpdate, background, 2) },
                 )
                 val contrastTitle = stringResource(R.string.image_contrast_setting)
-                BackgroundImageComposables.TitledOptionRow(
+                TitledOptionRow(
                     title = contrastTitle,
                     value = background.contrast,
                     defaultValue = 1f,
                     valueRange = 0f..2f,
-                    onUpdateValue = remember(onUpdate, background) { BackgroundImageUpdater(onUpdate, background, 3) },
+                    onValueChange = remember(onUpdate, background) { BackgroundImageUpdater(onUpdate, background, 3) },
                 )
                 val saturationTitle = stringResource(R.string.image_saturation_setting)
-                BackgroundImageComposables.TitledOptionRow(
+                TitledOptionRow(
                     title = saturationTitle,
                     value = background.saturation,
                     defaultValue = 1f,
                     valueRange = 0f..2f,
-                    onUpdateValue = remember(onUpdate, background) { BackgroundImageUpdater(onUpdate, background, 4) },
+                    onValueChange = remember(onUpdate, background) { BackgroundImageUpdater(onUpdate, background, 4) },
                 )
                 val temperatureTitle = stringResource(R.string.image_temperature_setting)
                 // Unlike the other sliders, temperature spans -1..1, with its default of 0 at the
                 // midpoint.
-                BackgroundImageComposables.TitledOptionRow(
+                TitledOptionRow(
                     title = temperatureTitle,
                     value = background.temperature,
                     defaultValue = 0f,
                     valueRange = -1f..1f,
-                    onUpdateValue = remember(onUpdate, background) { BackgroundImageUpdater(onUpdate, background, 5) },
+                    onValueChange = remember(onUpdate, background) { BackgroundImageUpdater(onUpdate, background, 5) },
                 )
             }
         }
@@ -168,11 +170,11 @@ class ComposeContentLambda(
         4 -> {
             // In this case callback carries the subtitle String, not a function.
             val subtitle = callback as String
-            TitleText(value as TitleStyle, subtitle)
+            (value as FormScope).TitleText(subtitle)
         }
         else -> {
-            val selected = value as ChoiceOption
-            val onSelect = callback as (ChoiceOption) -> Unit
+            val selected = value as EditorMode
+            val onSelect = callback as (EditorMode) -> Unit
             Row(
                 modifier = Modifier.fillMaxWidth(1f),
                 horizontalArrangement = Arrangement.SpaceAround,
@@ -180,7 +182,7 @@ class ComposeContentLambda(
             ) {
                 // One column per enum entry, in declaration order, each weighted 1f so all share
                 // the row width equally.
-                val allOptions = ChoiceOption.values()
+                val allOptions = EditorMode.values()
                 var index = 0
                 // repeat runs exactly allOptions.size times, so index stays within bounds.
                 repeat(allOptions.size) {
@@ -192,7 +194,7 @@ class ComposeContentLambda(
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null,
-                                onClick = DispatchTask(onSelect, 0, option),
+                                onClick = { onSelect(option) },
                             ),
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally,
@@ -203,7 +205,7 @@ class ComposeContentLambda(
                             modifier = Modifier.size(26.dp),
                             tint = if (isSelected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
                         )
-                        val labelRes = option.label
+                        val labelRes = option.title
                         // A null label leaves only the icon, and stringResource runs only when a
                         // label exists.
                         val labelText = if (labelRes != null) stringResource(labelRes) else null

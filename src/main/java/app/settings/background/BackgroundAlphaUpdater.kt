@@ -1,8 +1,8 @@
 package app.settings.background
 
 import com.beldator.txteditor.settings.domain.model.BackgroundImage
-import n0.w_2
-import p7.h_2
+import androidx.compose.ui.graphics.Color
+import java.io.Closeable
 
 class BackgroundAlphaUpdater(
     private val callback: Any,
@@ -14,10 +14,10 @@ class BackgroundAlphaUpdater(
         // errors included.
         when (kind) {
             0 -> (callback as (BackgroundImage) -> Unit)(
-                (image as BackgroundImage).copy(color = v as w_2)
+                (image as BackgroundImage).copy(textColor = v as Color)
             )
             else -> try {
-                (callback as h_2).d()
+                (callback as Closeable).close()
             } catch (_: Throwable) {
             }
         }

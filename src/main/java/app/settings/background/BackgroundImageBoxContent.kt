@@ -12,10 +12,11 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.editor.EditorSettings
 import com.beldator.txteditor.settings.domain.model.BackgroundImage
 import com.beldator.txteditor.settings.domain.model.ImageModel
 import com.beldator.txteditor.settings.presentation.background_image.BackgroundImageViewModel
-import f2.F_2
+import androidx.navigation.NavController
 import util.byOrientation
 
 /**
@@ -25,14 +26,14 @@ import util.byOrientation
 class BackgroundImageBoxContent(
     val viewModel: BackgroundImageViewModel,
     val configuration: Configuration,
-    val onSelect: F_2,
+    val onSelect: NavController,
     val key: Long,
     val enabled: Boolean,
-    val backgroundImageState: State<BackgroundImage>,
-    val imagePicker: F5.d_2,
-    val uiState: State<K5.b_2>,
+    val backgroundImageState: State<Boolean>,
+    val imagePicker: PremiumHandler,
+    val uiState: State<EditorSettings>,
     val backgroundImage: State<BackgroundImage>
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(boxScope: BoxScope) {
         Column(
@@ -45,7 +46,7 @@ class BackgroundImageBoxContent(
 
             // weight(1f) gives the preview whatever height the section below leaves, and
             // statusBarsPadding keeps it clear of the status bar.
-            BackgroundPreview(
+            BackgroundInfoBanner(
                 hasImage,
                 Modifier.statusBarsPadding().fillMaxWidth().weight(1f),
                 preview
@@ -54,21 +55,21 @@ class BackgroundImageBoxContent(
             // Adding an image goes through applyBackgroundImage with the picker and
             // backgroundImageState. Choosing, alpha and blur changes go straight to the view
             // model.
-            BackgroundImageSection(
+            BackgroundSection(
                 backgroundImage = backgroundImage.value,
                 images = viewModel.images.value,
-                onSelect = onSelect,
-                key = key,
-                enabled = enabled,
+                navController = onSelect,
+                freeImagesCount = key,
+                isCustomImageFree = enabled,
                 // The section's size depends on the screen orientation
                 modifier = Modifier.byOrientation(
                     Modifier.fillMaxWidth(),
                     Modifier.fillMaxWidth(0.6f).heightIn(0.dp, (configuration.screenHeightDp * 0.6f).dp)
                 ),
-                onAddClick = { applyBackgroundImage(imagePicker, viewModel, onSelect, backgroundImageState) },
-                onImageSelect = { viewModel.selectImage(it) },
-                onAlphaChange = { viewModel.setAlpha(it) },
-                onBlurChange = { viewModel.setBlur(it) }
+                onAdd = { applyBackgroundImage(imagePicker, viewModel, it, backgroundImageState) },
+                onSelect = { viewModel.updateBackgroundImage(it) },
+                onReset = { viewModel.resetBackgroundImage() },
+                onDelete = { viewModel.deleteImage(it) }
             )
         }
     }

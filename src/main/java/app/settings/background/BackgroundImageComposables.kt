@@ -1,3 +1,5 @@
+@file:JvmName("BackgroundImageComposables")
+
 package app.settings.background
 
 import android.content.Context
@@ -30,6 +32,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -50,6 +53,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.IconToggleButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.material3.minimumInteractiveComponentSize
@@ -65,6 +69,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
@@ -77,7 +82,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import app.editor.EditorSettings
+import app.editor.ui.ComposeContentLambda
+import app.editor.ui.TextEditor
+import app.editor.ui.leftFadingEdge
+import app.editor.ui.rightFadingEdge
+import app.settings.image.Setting
 import coil.compose.AsyncImage
+import com.beldator.txteditor.core.presentation.navigation.AppScreens
+import components.BackgroundImage as BackgroundImageBox
 import com.beldator.txteditor.R
 import com.beldator.txteditor.settings.domain.model.BackgroundImage
 import com.beldator.txteditor.settings.domain.model.ImageModel
@@ -228,7 +241,7 @@ fun AssetImagesRow(
                 if (isCustomImageFree || premiumState.value) {
                     launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 } else {
-                    navController.navigate(Screen.Premium.route)
+                    navController.navigate(AppScreens.Paywall)
                 }
             }
         }
@@ -251,7 +264,7 @@ fun AssetImagesRow(
                 if (index < freeImagesCount || premiumState.value) {
                     onSelect(image)
                 } else {
-                    navController.navigate(Screen.Premium.route)
+                    navController.navigate(AppScreens.Paywall)
                 }
             }
         }
@@ -309,7 +322,7 @@ fun BackgroundSection(
         modifier = modifier
             .background(MaterialTheme.colorScheme.surface, shape)
             .clip(shape)
-            .thenComposed(Modifier.navigationBarsPadding())
+            .then(Modifier.navigationBarsPadding())
             .sectionDecoration()
     ) {
         Row(
@@ -324,10 +337,10 @@ fun BackgroundSection(
                     .animateContentSize(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                SettingsSwitchItem(
-                    text = stringResource(R.string.blur),
-                    checked = backgroundImage.blur,
-                    onCheckedChange = { onSelect(backgroundImage.copy(blur = it)) }
+                // Shown while a picture is chosen: back to none, the adjustments kept.
+                if (backgroundImage.model !is ImageModel.NoImage) OutlinedButton(
+                    onClick = { onSelect(backgroundImage.copy(model = ImageModel.NoImage)) },
+                    content = BackgroundImageComposables2.titleContent
                 )
                 IconToggleButton(
                     checked = isExpanded.value,
@@ -346,14 +359,12 @@ fun BackgroundSection(
             enter = expandVertically(),
             exit = shrinkVertically()
         ) {
-            TitledOptionRow(
-                title = stringResource(R.string.opacity),
-                value = backgroundImage.alpha,
-                defaultValue = 1f,
-                valueRange = 0f..1f,
-                modifier = Modifier.padding(horizontal = 12.dp),
-                onValueChange = { onSelect(backgroundImage.copy(alpha = it)) }
-            )
+            // Text shadow, text colour, brightness, contrast, saturation and temperature.
+            ComposeContentLambda(
+                backgroundImage,
+                2,
+                onSelect,
+            ).invoke(this)
         }
 
         AssetImagesRow(
@@ -364,7 +375,7 @@ fun BackgroundSection(
             isCustomImageFree = isCustomImageFree,
             onDelete = onDelete,
             onAdd = onAdd,
-            onSelect = { model -> onSelect(backgroundImage.copy(image = model)) }
+            onSelect = { model -> onSelect(backgroundImage.copy(model = model)) }
         )
     }
 }
@@ -449,8 +460,8 @@ fun BackgroundImageScreen(
     val settings = vm.settings
     // Until the settings flow emits, the preview renders with default EditorSettings.
     val editorSettings by settings.getEditorSettings().collectAsState(initial = EditorSettings())
-    val backgroundImage = settings.rememberSetting(SettingsKey.BACKGROUND_IMAGE)
-    val premiumHandler = rememberPremiumHandler()
+    val backgroundImage = settings.settingState(Setting.BACKGROUND_IMAGE)
+    val premiumHandler = rememberPremiumHandler(navController)
     val premiumState = rememberPremiumState()
 
     val remoteConfigManager = vm.remoteConfigManager
@@ -476,14 +487,14 @@ fun BackgroundImageScreen(
         premiumHandler.checkPremium { premiumState.value = it }
     }
 
-    BackgroundImageBox(backgroundImage.value) {
+    BackgroundImageBox(backgroundImage.value, MaterialTheme.colorScheme.surface.value.toLong(), SolidColor(Color.Transparent)) {
         Column(modifier = Modifier.fillMaxSize()) {
             BackgroundInfoBanner(
-                enabled = false,
+                enabled = backgroundImage.value.model !is ImageModel.NoImage,
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f)
-                    .aspectRatio(configuration.screenWidthDp.toFloat() / configuration.screenHeightDp),
+                    .statusBarsPadding(),
                 settings = editorSettings
             )
             BackgroundSection(

@@ -1,72 +1,78 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.settings.background
 
-import D0.Z_2
-import R5.J_2
-import R5.K_2
-import U.a0_2
-import U.s0_2
-import f2.F_2
-import J5.b_2
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.compose.foundation.lazy.LazyListInterval
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
+import com.beldator.txteditor.settings.domain.model.ImageModel
 
 class BackgroundImageLazyRowContent(
     private val firstItems: List<Any?>,
     private val secondItems: List<Any?>,
-    private val listState: g0.r_2,
+    private val listState: Modifier,
     private val enabled: Boolean,
-    private val colors: a0_2,
-    private val modifier: d.i_2,
-    private val contentPadding: F_2,
+    private val colors: State<Boolean>,
+    private val modifier: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
+    private val contentPadding: NavController,
     private val onImageClick: (Any?) -> Unit,
     private val onDeleteClick: (Any?) -> Unit,
     private val animationDuration: Long,
-) : (B.i_2) -> Unit {
-    override fun invoke(scope: B.i_2) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
         // Content is added in a fixed order: the header first, then the firstItems block, then the
         // secondItems block.
-        B.i_2.S(
-            scope,
-            c0.a_2(
+        scope.item(
+            null, null,
+            composableLambdaInstance(
                 127143169,
                 true,
-                HeaderContent(listState, enabled, colors, modifier, contentPadding),
-            ),
+                ImageItemContent(listState, enabled, colors, modifier, contentPadding),
+            ).asType(),
         )
-        val content = scope.c
+        val content = (scope as LazyListIntervalContent).intervals
         // Read once, so the count handed to content.c always comes from the same list the item
         // factories receive.
         val firstItems = firstItems
-        content.c(
+        content.addInterval(
             firstItems.size,
-            B.f_2(
-                J_2(b_2(8), firstItems, 1),
-                Z_2(5, firstItems),
-                c0.a_2(
+            LazyListInterval(
+                { index: Int -> (firstItems[index] as ImageModel.UriImage).uri.toString() },
+                { null },
+                composableLambdaInstance(
                     -632812321,
                     true,
-                    K_2(firstItems, listState, onImageClick, onDeleteClick, 1),
-                ),
+                    UriImageListItemContent(firstItems, listState, onImageClick, onDeleteClick),
+                ).asType(),
             ),
         )
         val secondItems = secondItems
         // Same pattern as the first block, built over secondItems with its own key, content type
         // and item content.
-        content.c(
+        content.addInterval(
             secondItems.size,
-            B.f_2(
-                s0_2(V6.r_2(8), 4, secondItems),
-                Z_2(6, secondItems),
-                c0.a_2(
+            LazyListInterval(
+                { index: Int -> (secondItems[index] as ImageModel.AssetImage).path },
+                { null },
+                composableLambdaInstance(
                     -1091073711,
                     true,
-                    SecondListItemContent(
-                        secondItems,
+                    ImageListItemContent(
+                        secondItems as List<ImageModel.AssetImage>,
                         animationDuration,
                         listState,
                         colors,
                         onDeleteClick,
                         contentPadding,
                     ),
-                ),
+                ).asType(),
             ),
         )
     }

@@ -9,15 +9,15 @@ class BackgroundImageUpdater(
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        // kind picks which field of image is replaced. Any kind outside 0–4 sets offsetY. value
+        // kind picks which field of image is replaced. Any kind outside 0–4 sets temperature. value
         // must match that field's type, or the cast throws.
         when (kind) {
-            0 -> callback(image.copy(imageModel = value as ImageModel))
-            1 -> callback(image.copy(isEnabled = value as Boolean))
-            2 -> callback(image.copy(alpha = value as Float))
-            3 -> callback(image.copy(blur = value as Float))
-            4 -> callback(image.copy(offsetX = value as Float))
-            else -> callback(image.copy(offsetY = value as Float))
+            0 -> callback(image.copy(model = value as ImageModel))
+            1 -> callback(image.copy(applyShadowToText = value as Boolean))
+            2 -> callback(image.copy(brightness = value as Float))
+            3 -> callback(image.copy(contrast = value as Float))
+            4 -> callback(image.copy(saturation = value as Float))
+            else -> callback(image.copy(temperature = value as Float))
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import com.beldator.txteditor.settings.domain.model.ImageModel
-import f2.F_2
+import androidx.navigation.NavController
 import ui.lockOverlay
 
 class ImageListItemContent(
@@ -13,8 +13,8 @@ class ImageListItemContent(
     val modifier: Modifier,
     val isBusy: State<Boolean>,
     val onClick: (ImageModel.AssetImage) -> Unit,
-    val onPick: F_2
-) : @Composable Any.(Int) -> Unit {
+    val onPick: NavController
+) : @Composable (Any, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: Any, index: Int) {
         // index must lie within images, or this throws.
@@ -26,7 +26,7 @@ class ImageListItemContent(
         AssetImageItem(
             image = image,
             modifier = modifier.lockOverlay(ImageShape, isBusy.value.not() && isLocked, 0.4f),
-            onClick = { handleAssetImageClick(isLocked, onClick, image, onPick, isBusy) }
+            onSelect = { handleAssetImageClick(isLocked, onClick, image, onPick, isBusy) }
         )
     }
 }

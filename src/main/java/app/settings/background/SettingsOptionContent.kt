@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 
 class SettingsOptionContent(
     val optionIcon: Int
-) : @Composable Any.() -> Unit {
+) : @Composable (Any) -> Unit {
     @Composable
     override fun invoke(scope: Any) {
         // Only 0 gives the text label. Any other value gives the card content.

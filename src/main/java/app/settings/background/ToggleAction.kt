@@ -3,11 +3,8 @@ package app.settings.background
 import android.app.Activity
 import android.os.Build
 import android.view.View
-import D1.E_2
-import D1.G0_2
-import D1.H0
-import D1.J0_2
-import A7.b_2
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 class ToggleAction(
     private val kind: Int,
@@ -24,18 +21,18 @@ class ToggleAction(
                 val topWindow = (view.context as Activity).window
                 val decorView = topWindow.decorView
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    E_2(10, decorView).z = decorView
+                    SoftwareKeyboardControllerCompat(decorView)
                 }
                 // Picks one implementation each for API R and up, O up to R, and older.
-                val controller: b_2 = when {
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> J0_2(topWindow)
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> H0(topWindow)
-                    else -> G0_2(topWindow)
+                val controller: WindowInsetsControllerCompat = when {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> WindowInsetsControllerCompat(topWindow, decorView)
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> WindowInsetsControllerCompat(topWindow, decorView)
+                    else -> WindowInsetsControllerCompat(topWindow, decorView)
                 }
                 // Both controller calls receive the inverse of enabled.
                 val shouldBeLight = !enabled
-                controller.G(shouldBeLight)
-                controller.F(shouldBeLight)
+                controller.isAppearanceLightStatusBars = shouldBeLight
+                controller.isAppearanceLightNavigationBars = shouldBeLight
             }
         }
     }

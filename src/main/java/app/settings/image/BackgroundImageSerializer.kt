@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.settings.image
 
-import app.serialization.ColorSerializer
+import serialization.ColorSerializer
 import com.beldator.txteditor.settings.domain.model.BackgroundImage
 import com.beldator.txteditor.settings.domain.model.ImageModel
 import kotlinx.serialization.InternalSerializationApi
@@ -15,7 +17,7 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import n0.w_2
+import androidx.compose.ui.graphics.Color
 
 @OptIn(InternalSerializationApi::class)
 object BackgroundImageSerializer : GeneratedSerializer<BackgroundImage> {
@@ -41,7 +43,7 @@ object BackgroundImageSerializer : GeneratedSerializer<BackgroundImage> {
         // Element 0 takes its serializer from BackgroundImage's own table. The four floats share
         // one serializer.
         return arrayOf(
-            BackgroundImage.`$childSerializers`[0],
+            ImageModel.serializer(),
             Boolean.serializer(),
             ColorSerializer,
             floatSerializer,
@@ -53,21 +55,21 @@ object BackgroundImageSerializer : GeneratedSerializer<BackgroundImage> {
 
     override fun serialize(encoder: Encoder, value: BackgroundImage) {
         encoder.encodeStructure(descriptor) {
-            BackgroundImage.`write$Self$app_release`(value, this, descriptor)
+            writeBackgroundImage(value, this, descriptor)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): BackgroundImage {
         return decoder.decodeStructure(descriptor) {
-            val serializers = BackgroundImage.`$childSerializers`
+            val serializers = childSerializers()
             // bit mask of the elements that were read
             var seen = 0
             // These placeholders are what the constructor receives for elements that were never
             // read, and their bits stay clear.
             var model: ImageModel? = null
             var applyShadowToText: Boolean = false
-            var textColor: w_2? = null
+            var textColor: Color? = null
             var brightness: Float = 0f
             var contrast: Float = 0f
             var saturation: Float = 0f

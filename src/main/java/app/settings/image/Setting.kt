@@ -49,8 +49,8 @@ sealed class Setting<T>(
     data object BACKGROUND_IMAGE : Setting<BackgroundImage>(
         "background_image",
         BackgroundImage(),
-        { Json.decodeFromString(BackgroundImage.serializer(), it) },
-        { Json.encodeToString(BackgroundImage.serializer(), it) },
+        { Json.decodeFromString(BackgroundImageSerializer, it) },
+        { Json.encodeToString(BackgroundImageSerializer, it) },
     )
 
     /** One language the app can be shown in. */

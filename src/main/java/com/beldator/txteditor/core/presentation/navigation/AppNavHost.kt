@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 
 import com.beldator.txteditor.core.presentation.navigation.EditorScreen
+import app.settings.background.BackgroundImageScreen
 
 @Composable
 fun AppNavHost(
@@ -20,5 +21,6 @@ fun AppNavHost(
             val args = backStackEntry.toRoute<AppScreens.Editor>()
             EditorScreen(args.initialText, navController)
         }
+        composable<AppScreens.BackgroundImage> { BackgroundImageScreen(navController) }
     }
 }
