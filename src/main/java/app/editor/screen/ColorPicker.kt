@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 val HsvColor.currentColor: Color get() = color.value as Color
 
 /** The picked colour of [this] as `#RRGGBB`. */
-val HsvColor.hex: String get() = String.format("#%06X", currentColor.toArgb() and 0xFFFFFF)
+val HsvColor.hex: String get() = String.format(java.util.Locale.ROOT, "#%06X", currentColor.toArgb() and 0xFFFFFF)
 
 /** The saturation (left to right) and value (top to bottom) square of [hsvColor]'s hue; taps and drags pick. */
 @Composable
