@@ -1,6 +1,7 @@
 package ads
 
 import android.app.Activity
+import android.util.Log
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -19,7 +20,9 @@ class AdManager(private val activity: Activity, private val random: Random = Ran
         InterstitialAd.load(activity, placement.adUnitId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) = onLoaded(ad)
 
-            override fun onAdFailedToLoad(error: LoadAdError) {}
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                Log.d("AdManager", "${placement.name}: $error")
+            }
         })
     }
 
@@ -28,6 +31,7 @@ class AdManager(private val activity: Activity, private val random: Random = Ran
      * is already loaded, [whenNotReady] when it still has to be loaded.
      */
     fun showInterstitial(chancePercent: Int, whenReady: () -> Unit, whenNotReady: () -> Unit) {
+        Log.d("AdManager", "interstitial chance $chancePercent%")
         if (random.nextInt(100) < chancePercent) {
             if (loaded != null) whenReady() else whenNotReady()
         }

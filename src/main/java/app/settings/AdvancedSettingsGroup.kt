@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
+import app.settings.image.Setting
 import com.beldator.txteditor.R
 import com.beldator.txteditor.settings.presentation.advanced.AdvancedSettingsViewModel
 
@@ -27,7 +28,7 @@ fun AdvancedSettingsGroup(
         // string.
         SettingItem(
             title = stringResource(R.string.advanced_title),
-            subtitle = localeItem?.name ?: stringResource(R.string.advanced_subtitle),
+            description = localeItem?.name ?: stringResource(R.string.advanced_subtitle),
             onClick = { showDialog = true }
         )
         // Each switch shows whatever settingValue reports. Toggling only calls updateSetting and

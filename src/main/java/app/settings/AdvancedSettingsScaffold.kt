@@ -15,7 +15,7 @@ import java.util.Locale
 fun AdvancedSettingsScaffold(
     viewModel: AdvancedSettingsViewModel,
     navigator: NavController,
-    theme: v.B0_2,
+    theme: Any?,
     languageState: MutableState<Locale?>,
     isLoadingState: MutableState<Boolean>
 ) {
@@ -31,11 +31,8 @@ fun AdvancedSettingsScaffold(
                 .padding(innerPadding)
         ) {
             AdvancedSettingsContent(
-                viewModel = viewModel,
-                navigator = navigator,
-                theme = theme,
-                languageState = languageState,
-                isLoadingState = isLoadingState
+                model = viewModel,
+                navController = navigator
             )
         }
     }

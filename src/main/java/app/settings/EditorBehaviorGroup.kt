@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
+import app.settings.image.Setting
 import com.beldator.txteditor.R
 import com.beldator.txteditor.settings.presentation.advanced.AdvancedSettingsViewModel
 
@@ -22,9 +23,9 @@ fun EditorBehaviorGroup(
         // The selector gets the setting's own range as its bounds, so the UI and Setting.FontSize
         // agree on valid sizes.
         FontSizeSelector(
-            currentValue = viewModel.settingValue(Setting.FontSize).value,
-            range = Setting.FontSize.range,
-            onValueChange = { viewModel.updateSetting(Setting.FontSize, it) },
+            fontSize = viewModel.settingValue(Setting.FontSize).value,
+            sizes = Setting.FontSize.range,
+            onSizeChange = { viewModel.updateSetting(Setting.FontSize, it) },
             title = stringResource(R.string.editor_font_size)
         )
         SwitchSetting(
@@ -59,8 +60,8 @@ fun EditorBehaviorGroup(
             defaultValue = Setting.Slider.defaultValue,
             valueRange = Setting.Slider.range,
             showValue = true,
-            enabled = !isReadOnly && !keyboardState.value,
-            onClick = { navigator.popBackStack() },
+            isLocked = !isReadOnly && !keyboardState.value,
+            onLockedClick = { navigator.navigateToPremium() },
             onValueChange = { viewModel.updateSetting(Setting.Slider, it) }
         )
     }

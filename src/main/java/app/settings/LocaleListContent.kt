@@ -1,6 +1,6 @@
 package app.settings
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.editor.screen.DispatchTask
+import app.settings.image.Setting
 import java.util.Locale
 
 /**
@@ -29,7 +31,7 @@ fun LocaleListContent(
             text = item.name,
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable(onClick = onLocaleSelected)
+                .selectable(selected, onClick = DispatchTask(item, 3, onLocaleSelected))
                 .padding(16.dp),
             color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
             fontSize = 16.sp,

@@ -1,14 +1,14 @@
 package app.settings
 
-import app.settings.keys.FifthToggleKey
-import app.settings.keys.FirstToggleKey
-import app.settings.keys.FloatSettingKey
-import app.settings.keys.FourthToggleKey
-import app.settings.keys.IntSettingKey
-import app.settings.keys.SecondToggleKey
-import app.settings.keys.SixthToggleKey
-import app.settings.keys.TextSettingKey
-import app.settings.keys.ThirdToggleKey
+import app.settings.image.Setting.AutoIndent as FifthToggleKey
+import app.settings.image.Setting.Switch1 as FirstToggleKey
+import app.settings.image.Setting.Slider as FloatSettingKey
+import app.settings.image.Setting.WordWrap as FourthToggleKey
+import app.settings.image.Setting.FontSize as IntSettingKey
+import app.settings.image.Setting.Switch2 as SecondToggleKey
+import app.settings.image.Setting.AutoComplete as SixthToggleKey
+import app.settings.image.Setting.MARKER as TextSettingKey
+import app.settings.image.Setting.LineNumbers as ThirdToggleKey
 import com.beldator.txteditor.settings.presentation.advanced.AdvancedSettingsViewModel
 
 /**

@@ -69,7 +69,9 @@ import app.config.ConfigKey
 import app.editor.EditorSettings
 import app.mode.EditorMode
 import app.preferences.AppLanguage
-import app.preferences.SettingKey
+import app.settings.image.Setting
+import app.editor.screen.DispatchTask
+import androidx.compose.ui.graphics.vector.ImageVector
 import com.beldator.txteditor.settings.domain.model.BackgroundImage
 import com.beldator.txteditor.settings.presentation.advanced.AdvancedSettingsViewModel
 
@@ -90,8 +92,8 @@ fun AdvancedSettingsScreen(
     model: AdvancedSettingsViewModel = hiltViewModel()
 ) {
     // Default EditorSettings are used until the settings flow emits its first value.
-    val editorSettings by model.settingsManager.getEditorSettings().collectAsState(initial = EditorSettings())
-    val backgroundImage = model.collectSetting(SettingKey.Background)
+    val editorSettings by model.settings.getEditorSettings().collectAsState(initial = EditorSettings())
+    val backgroundImage = model.settingValue(Setting.BACKGROUND_IMAGE)
     val scrollState = rememberScrollState()
 
     Scaffold(
@@ -132,12 +134,13 @@ fun AdvancedSettingsContent(
     val isPremium = rememberIsPremium()
     // The flag is read once with no keys. A remote config value fetched later is not picked up
     // while this content stays composed.
-    val isLineHeightFree = remember { model.remoteConfig.getBoolean(ConfigKey.IS_LINE_HEIGHT_FREE) }
-    val marker by model.collectSetting(SettingKey.Marker)
+    val isLineHeightFree = remember { model.remoteConfigManager.getBoolean(ConfigKey.IS_LINE_HEIGHT_FREE) }
+    val marker by model.settingValue(Setting.MARKER)
     // These use rememberSaveable so an open dialog is restored after a configuration change. The
     // dropdown flag in FontSizeSelector uses plain remember and closes instead.
     var showMarkerDialog by rememberSaveable { mutableStateOf(false) }
-    var showLanguageDialog by rememberSaveable { mutableStateOf(false) }
+    val showLanguageDialogState = rememberSaveable { mutableStateOf(false) }
+    var showLanguageDialog by showLanguageDialogState
 
     // Language currently applied to the app, if it is one of the supported ones
     val locale = AppCompatDelegate.getApplicationLocales()[0]
@@ -154,9 +157,9 @@ fun AdvancedSettingsContent(
     }
 
     if (showMarkerDialog) {
-        MarkerDialog(
-            value = marker,
-            onValueChange = { model.setMarker(it) },
+        showTimeDialog(
+            initialValue = marker,
+            onApply = { model.updateSetting(Setting.MARKER, it) },
             onDismiss = { showMarkerDialog = false }
         )
     }
@@ -171,15 +174,15 @@ fun AdvancedSettingsContent(
         PremiumBadge(onClick = { navController.navigateToPremium() })
 
         ContentColumn {
-            GeneralSection(
-                language = language,
-                model = model,
-                navController = navController,
-                onLanguageClick = { showLanguageDialog = true }
+            AdvancedSettingsGroup(
+                localeItem = language,
+                viewModel = model,
+                navigator = navController,
+                showDialogState = showLanguageDialogState
             )
         }
 
-        val editorMode = model.collectSetting(SettingKey.Mode).value
+        val editorMode = model.settingValue(Setting.MODE).value
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -199,7 +202,7 @@ fun AdvancedSettingsContent(
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
-                            onClick = { model.setEditorMode(mode) }
+                            onClick = DispatchTask(mode, model)
                         ),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -226,12 +229,13 @@ fun AdvancedSettingsContent(
         }
 
         ContentColumn {
-            EditorSection(
-                model = model,
-                isLineHeightFree = isLineHeightFree,
-                navController = navController,
-                isPremium = isPremium.value
+            EditorBehaviorGroup(
+                viewModel = model,
+                isReadOnly = isLineHeightFree,
+                navigator = navController,
+                keyboardState = isPremium
             )
+            TextStyleSetting(model)
         }
 
         // The enabled flag feeds premiumLock, so the lock is drawn for non-premium users. The
@@ -247,7 +251,7 @@ fun AdvancedSettingsContent(
         )
 
         ContentColumn {
-            AboutSection()
+            SettingsLinks()
         }
     }
 }

@@ -33,7 +33,7 @@ fun SettingsLinks() {
     // The link titles come from string resources. The target addresses are fixed in code.
     LinkSettingItem(
         title = stringResource(R.string.settings_rate),
-        url = "https://play.google.com/store/apps/details?id=com.example.editor"
+        url = "https://play.google.com/store/apps/details?id=com.beldator.txteditor"
     )
     LinkSettingItem(
         title = stringResource(R.string.settings_privacy),

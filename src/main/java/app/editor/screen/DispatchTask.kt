@@ -8,10 +8,10 @@ import app.editor.actions.AddHistoryUriJob
 import app.extras.Connection
 import app.extras.ErrorCode
 import app.extras.FrameReader
-import app.extras.SettingOption
+import app.mode.EditorMode as SettingOption
 import app.extras.closeQuietly
-import app.settings.image.ImageSettingKey
-import app.settings.image.LocaleSetting
+import app.settings.image.Setting as ImageSettingKey
+import app.settings.image.Setting.LanguageSetting as LocaleSetting
 import com.beldator.txteditor.editor_feature.presentation.editor.HistoryViewModel
 import com.beldator.txteditor.settings.presentation.advanced.AdvancedSettingsViewModel
 import java.io.IOException
@@ -48,7 +48,7 @@ class DispatchTask(private val target: Any?, private val kind: Int, private val 
 
             2 -> {
                 val option = argument as SettingOption
-                (target as AdvancedSettingsViewModel).saveOption(ImageSettingKey.OPTION, option)
+                (target as AdvancedSettingsViewModel).updateSetting(ImageSettingKey.MODE, option)
             }
 
             3 -> {

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import settings.SettingsModel;
 
-import comparisons.Comparisons;
+import java.util.Objects;
 
 /**
  * Shared instance; the class has no fields, so every instance behaves the same.
@@ -18,7 +18,7 @@ public final class DefaultSettings implements SettingsModel {
             return true;
         } else if (obj instanceof DefaultSettings) {
             // Every property is a constant, so each pairwise comparison is between nulls.
-            return Comparisons.equal(null, null) && Comparisons.equal(null, null) && Comparisons.equal(null, null) && Comparisons.equal(null, null) && Comparisons.equal(null, null);
+            return Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null);
         } else {
             return false;
         }

@@ -32,6 +32,7 @@ class TXTEditorApp: Application(), GeneratedComponentManagerHolder {
     override fun onCreate() {
         super.onCreate()
         MobileAds.initialize(this)
+        app.ads.load.AppOpenAdLoader(this, "app_open", com.google.android.gms.ads.AdRequest.Builder().build(), com.google.android.gms.internal.ads.Wm()).run()
         Purchases.logLevel = LogLevel.DEBUG
         Purchases.configure(PurchasesConfiguration.Builder(this, "YOUR_REVENUECAT_API_KEY").build())
 

@@ -5,6 +5,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import app.settings.AdvancedSettingsScreen
+import com.revenuecat.purchases.ui.revenuecatui.Paywall
+import com.revenuecat.purchases.ui.revenuecatui.PaywallOptions
 
 import com.beldator.txteditor.core.presentation.navigation.EditorScreen
 
@@ -20,5 +23,7 @@ fun AppNavHost(
             val args = backStackEntry.toRoute<AppScreens.Editor>()
             EditorScreen(args.initialText, navController)
         }
+        composable<AppScreens.AdvancedSettings> { AdvancedSettingsScreen(navController) }
+        composable<AppScreens.Paywall> { Paywall(PaywallOptions.Builder { navController.popBackStack() }.build()) }
     }
 }

@@ -10,8 +10,8 @@ import app.settings.image.Setting
 import kotlinx.coroutines.launch
 
 class AdvancedSettingsViewModel(
-    private val settings: AppSettings,
-    private val remoteConfigManager: RemoteConfigManager
+    val settings: AppSettings,
+    val remoteConfigManager: RemoteConfigManager
 ): ViewModel() {
 
     /**
