@@ -6,14 +6,14 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
-import androidx.compose.material.icons.rounded.Lock
 import androidx.compose.material3.BasicAlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -30,15 +30,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.drawWithContent
-import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.drawOutline
-import androidx.compose.ui.graphics.drawscope.translate
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -50,6 +44,7 @@ import app.editor.ui.TextEditor
 import app.preferences.AppLanguage
 import app.settings.image.Setting
 import app.ui.scrollContainer
+import ui.lockOverlay
 import com.beldator.txteditor.MainActivity
 import com.beldator.txteditor.R
 import com.beldator.txteditor.analytics.domain.properties.TextStyleProperty
@@ -123,19 +118,8 @@ fun EditorPreview(image: BackgroundImage, value: TextFieldValue, settings: Edito
     TextEditor(value, settings, Modifier.fillMaxWidth().height(160.dp), false, image.model !is ImageModel.NoImage) {}
 }
 
-/** When [locked], dims the element within [shape] and draws a lock in its top end corner. */
-fun Modifier.premiumLock(shape: Shape, locked: Boolean): Modifier = if (!locked) this else composed {
-    val lock = rememberVectorPainter(Icons.Rounded.Lock)
-    val scrim = MaterialTheme.colorScheme.surface.copy(alpha = 0.5f)
-    drawWithContent {
-        drawContent()
-        drawOutline(shape.createOutline(size, layoutDirection, this), scrim)
-        val side = 18.dp.toPx()
-        translate(size.width - side - 8.dp.toPx(), 8.dp.toPx()) {
-            with(lock) { draw(Size(side, side), colorFilter = ColorFilter.tint(PremiumColor)) }
-        }
-    }
-}
+/** When [locked], dims the element within [shape] and draws a lock on it. */
+fun Modifier.premiumLock(shape: Shape, locked: Boolean): Modifier = lockOverlay(shape, locked)
 
 /** The menu of font [sizes]; [selected] is bold. Picking one hands it to [onSelect] and closes. */
 @Composable
@@ -159,6 +143,7 @@ fun Modifier.markerHighlight(): Modifier = composed {
 }
 
 /** The typeface of the editor text: one chip per [EditorStyle]; a choice is stored and sent as the `text_style` user property. */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun TextStyleSetting(viewModel: AdvancedSettingsViewModel) {
     val current by viewModel.settingValue(Setting.STYLE)
@@ -168,7 +153,7 @@ fun TextStyleSetting(viewModel: AdvancedSettingsViewModel) {
             .padding(horizontal = 12.dp, vertical = 6.dp)
     ) {
         SettingText(stringResource(R.string.editor_text_style))
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (style in EditorStyle.entries) {
                 FilterChip(
                     selected = style == current,
@@ -176,7 +161,7 @@ fun TextStyleSetting(viewModel: AdvancedSettingsViewModel) {
                         viewModel.updateSetting(Setting.STYLE, style)
                         activity.analyticsSender.setUserProperty(TextStyleProperty(style))
                     },
-                    label = { Text(stringResource(styleTitles.getValue(style)), fontFamily = style.fontFamily) },
+                    label = { Text(stringResource(styleTitles.getValue(style)), fontFamily = style.fontFamily, maxLines = 1) },
                 )
             }
         }
