@@ -28,14 +28,14 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.graphics.SolidColor;
-import androidx.compose.ui.graphics.vector.ImageVector;
+import n0.d0_2;
+import n0.w_2;
 
-import androidx.compose.ui.graphics.vector.VectorKt;
+import t0.F_2;
 
 import kotlin.Unit;
 
-import androidx.compose.ui.graphics.vector.PathBuilder;
+import H7.x_2;
 
 /**
  * Two bodies share this class. The first constructor sets selector 0, and the second sets selector
@@ -49,9 +49,6 @@ public final class EditorActions implements Function2 {
     public final Object state;
     public final kotlin.Function callback;
     public final Object items;
-    /** The two icons of selector 1, built on first use. */
-    private static ImageVector shareIconCache;
-    private static ImageVector copyIconCache;
     /**
      * Selector 0: state and callback are single-argument functions, and items is the list data.
      */
@@ -131,82 +128,82 @@ public final class EditorActions implements Function2 {
                     }
                 }
                 final FormScope scope = FormScope.INSTANCE;
-                final String shareLabel = StringResources_androidKt.stringResource(2131623984, composer2, 0);
+                final String shareLabel = t7.d_2.b0(composer2, 2131623984);
                 // Icons are built once and cached
-                ImageVector shareIcon = shareIconCache;
+                t0.e_2 shareIcon = A6.g_2.c;
                 // Path coordinates lie inside the 24 by 24 viewport declared by the builder.
                 if (shareIcon == null) {
-                    final ImageVector.Builder builder = ComposeBridges.vectorBuilder("Rounded.Share", 24.0f, 24.0f, 24.0f, 24.0f);
-                    final int fillType = VectorKt.getDefaultFillType();
-                    final SolidColor brush = ComposeBridges.solidColor(0xFF000000);
-                    final PathBuilder path = new PathBuilder();
-                    path.moveTo(18.0f, 16.08f);
-                    path.curveToRelative(-0.76f, 0.0f, -1.44f, 0.3f, -1.96f, 0.77f);
-                    path.lineTo(8.91f, 12.7f);
-                    path.curveToRelative(0.05f, -0.23f, 0.09f, -0.46f, 0.09f, -0.7f);
-                    path.reflectiveCurveToRelative(-0.04f, -0.47f, -0.09f, -0.7f);
-                    path.lineToRelative(7.05f, -4.11f);
-                    path.curveToRelative(0.54f, 0.5f, 1.25f, 0.81f, 2.04f, 0.81f);
-                    path.curveToRelative(1.66f, 0.0f, 3.0f, -1.34f, 3.0f, -3.0f);
-                    path.reflectiveCurveToRelative(-1.34f, -3.0f, -3.0f, -3.0f);
-                    path.reflectiveCurveToRelative(-3.0f, 1.34f, -3.0f, 3.0f);
-                    path.curveToRelative(0.0f, 0.24f, 0.04f, 0.47f, 0.09f, 0.7f);
-                    path.lineTo(8.04f, 9.81f);
-                    path.curveTo(7.5f, 9.31f, 6.79f, 9.0f, 6.0f, 9.0f);
-                    path.curveToRelative(-1.66f, 0.0f, -3.0f, 1.34f, -3.0f, 3.0f);
-                    path.reflectiveCurveToRelative(1.34f, 3.0f, 3.0f, 3.0f);
-                    path.curveToRelative(0.79f, 0.0f, 1.5f, -0.31f, 2.04f, -0.81f);
-                    path.lineToRelative(7.12f, 4.16f);
-                    path.curveToRelative(-0.05f, 0.21f, -0.08f, 0.43f, -0.08f, 0.65f);
-                    path.curveToRelative(0.0f, 1.61f, 1.31f, 2.92f, 2.92f, 2.92f);
-                    path.reflectiveCurveToRelative(2.92f, -1.31f, 2.92f, -2.92f);
-                    path.reflectiveCurveToRelative(-1.31f, -2.92f, -2.92f, -2.92f);
-                    path.close();
+                    final t0.d_2 builder = new t0.d_2("Rounded.Share", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    final int fillType = F_2.a;
+                    final d0_2 brush = new d0_2(w_2.b);
+                    final x_2 path = new x_2(6, false);
+                    path.p(18.0f, 16.08f);
+                    path.i(-0.76f, 0.0f, -1.44f, 0.3f, -1.96f, 0.77f);
+                    path.n(8.91f, 12.7f);
+                    path.i(0.05f, -0.23f, 0.09f, -0.46f, 0.09f, -0.7f);
+                    path.t(-0.04f, -0.47f, -0.09f, -0.7f);
+                    path.o(7.05f, -4.11f);
+                    path.i(0.54f, 0.5f, 1.25f, 0.81f, 2.04f, 0.81f);
+                    path.i(1.66f, 0.0f, 3.0f, -1.34f, 3.0f, -3.0f);
+                    path.t(-1.34f, -3.0f, -3.0f, -3.0f);
+                    path.t(-3.0f, 1.34f, -3.0f, 3.0f);
+                    path.i(0.0f, 0.24f, 0.04f, 0.47f, 0.09f, 0.7f);
+                    path.n(8.04f, 9.81f);
+                    path.h(7.5f, 9.31f, 6.79f, 9.0f, 6.0f, 9.0f);
+                    path.i(-1.66f, 0.0f, -3.0f, 1.34f, -3.0f, 3.0f);
+                    path.t(1.34f, 3.0f, 3.0f, 3.0f);
+                    path.i(0.79f, 0.0f, 1.5f, -0.31f, 2.04f, -0.81f);
+                    path.o(7.12f, 4.16f);
+                    path.i(-0.05f, 0.21f, -0.08f, 0.43f, -0.08f, 0.65f);
+                    path.i(0.0f, 1.61f, 1.31f, 2.92f, 2.92f, 2.92f);
+                    path.t(2.92f, -1.31f, 2.92f, -2.92f);
+                    path.t(-1.31f, -2.92f, -2.92f, -2.92f);
+                    path.g();
                     // The path is added with the solid brush built just above.
-                    ComposeBridges.addPath(builder, path.getNodes(), brush);
-                    shareIcon = builder.build();
-                    shareIconCache = shareIcon;
+                    t0.d_2.a(builder, path.w, brush, 2);
+                    shareIcon = builder.b();
+                    A6.g_2.c = shareIcon;
                 }
-                final String copyLabel = StringResources_androidKt.stringResource(2131623979, composer2, 0);
-                ImageVector copyIcon = copyIconCache;
+                final String copyLabel = t7.d_2.b0(composer2, 2131623979);
+                t0.e_2 copyIcon = A6.g_2.b;
                 if (copyIcon == null) {
-                    final ImageVector.Builder builder2 = ComposeBridges.vectorBuilder("Rounded.ContentCopy", 24.0f, 24.0f, 24.0f, 24.0f);
-                    final int fillType2 = VectorKt.getDefaultFillType();
-                    final SolidColor brush2 = ComposeBridges.solidColor(0xFF000000);
-                    final PathBuilder path2 = new PathBuilder();
-                    path2.moveTo(15.0f, 20.0f);
-                    path2.horizontalLineTo(5.0f);
-                    path2.verticalLineTo(7.0f);
-                    path2.curveToRelative(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f);
-                    path2.horizontalLineToRelative(0.0f);
-                    path2.curveTo(3.45f, 6.0f, 3.0f, 6.45f, 3.0f, 7.0f);
-                    path2.verticalLineToRelative(13.0f);
-                    path2.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                    path2.horizontalLineToRelative(10.0f);
-                    path2.curveToRelative(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f);
-                    path2.verticalLineToRelative(0.0f);
-                    path2.curveTo(16.0f, 20.45f, 15.55f, 20.0f, 15.0f, 20.0f);
-                    path2.close();
-                    path2.moveTo(20.0f, 16.0f);
-                    path2.verticalLineTo(4.0f);
-                    path2.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
-                    path2.horizontalLineTo(9.0f);
-                    path2.curveTo(7.9f, 2.0f, 7.0f, 2.9f, 7.0f, 4.0f);
-                    path2.verticalLineToRelative(12.0f);
-                    path2.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                    path2.horizontalLineToRelative(9.0f);
-                    path2.curveTo(19.1f, 18.0f, 20.0f, 17.1f, 20.0f, 16.0f);
-                    path2.close();
-                    path2.moveTo(18.0f, 16.0f);
-                    path2.horizontalLineTo(9.0f);
-                    path2.verticalLineTo(4.0f);
-                    path2.horizontalLineToRelative(9.0f);
-                    path2.verticalLineTo(16.0f);
-                    path2.close();
-                    ComposeBridges.addPath(builder2, path2.getNodes(), brush2);
+                    final t0.d_2 builder2 = new t0.d_2("Rounded.ContentCopy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    final int fillType2 = F_2.a;
+                    final d0_2 brush2 = new d0_2(w_2.b);
+                    final x_2 path2 = new x_2(6, false);
+                    path2.p(15.0f, 20.0f);
+                    path2.l(5.0f);
+                    path2.x(7.0f);
+                    path2.i(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f);
+                    path2.m(0.0f);
+                    path2.h(3.45f, 6.0f, 3.0f, 6.45f, 3.0f, 7.0f);
+                    path2.y(13.0f);
+                    path2.i(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                    path2.m(10.0f);
+                    path2.i(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f);
+                    path2.y(0.0f);
+                    path2.h(16.0f, 20.45f, 15.55f, 20.0f, 15.0f, 20.0f);
+                    path2.g();
+                    path2.p(20.0f, 16.0f);
+                    path2.x(4.0f);
+                    path2.i(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                    path2.l(9.0f);
+                    path2.h(7.9f, 2.0f, 7.0f, 2.9f, 7.0f, 4.0f);
+                    path2.y(12.0f);
+                    path2.i(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                    path2.m(9.0f);
+                    path2.h(19.1f, 18.0f, 20.0f, 17.1f, 20.0f, 16.0f);
+                    path2.g();
+                    path2.p(18.0f, 16.0f);
+                    path2.l(9.0f);
+                    path2.x(4.0f);
+                    path2.m(9.0f);
+                    path2.x(16.0f);
+                    path2.g();
+                    t0.d_2.a(builder2, path2.w, brush2, 2);
                     // The chained assignment stores the built icon in the static cache and in the
                     // local in one step.
-                    copyIcon = copyIconCache = builder2.build();
+                    copyIcon = A6.g_2.b = builder2.b();
                 }
                 final Composer loader4 = composer2;
                 loader4.startReplaceGroup(-1749467474);
@@ -237,7 +234,7 @@ public final class EditorActions implements Function2 {
                 final kotlin.jvm.functions.Function0 copyHandler = (kotlin.jvm.functions.Function0) copyRemembered;
                 loader4.endReplaceGroup();
                 // Share and copy are passed in matching order: labels, then icons, then handlers.
-                SettingsComposablesKt.TwoChoiceItem(scope, shareLabel, copyLabel, shareIcon, copyIcon, shareHandler, copyHandler, loader4, 6, 0);
+                SettingsComposablesKt.TwoChoiceItem(scope, shareLabel, copyLabel, shareIcon.a, copyIcon.a, shareHandler, copyHandler, loader4, 6, 0);
                 // In this selector, items holds the text. It fills the single format argument of
                 // the first description.
                 final Object[] formatArgs = {(String) itemsArg};
