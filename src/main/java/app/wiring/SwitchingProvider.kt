@@ -3,14 +3,12 @@ package app.wiring
 import remoteconfig.RemoteConfigManager
 import app.settings.AppSettings
 import app.settings.ImageRepository
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import repository.HistoryRepository
-import usecase.AddToHistory
-import usecase.GetFilename
-import usecase.ReadFile
-import usecase.ShareText
-import usecase.WriteFile
+import repository.HistoryRepository as FileRepository
+import usecase.AddToHistory as EditorFileStore
+import usecase.GetFilename as FileStorage
+import usecase.ReadFile as HistoryStorage
+import usecase.ShareText as DocumentStorage
+import usecase.WriteFile as EditorStorage
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 import com.beldator.txteditor.editor_feature.presentation.editor.HistoryViewModel
 import com.beldator.txteditor.settings.presentation.advanced.AdvancedSettingsViewModel
@@ -32,17 +30,17 @@ class SwitchingProvider(val component: AppComponent, val index: Int, val mode: I
             // These indices must match the ones passed in AppComponent. An unmatched index or mode
             // throws AssertionError.
             0 -> when (index) {
-                0 -> AppSettings(ApplicationContextModule_ProvideContextFactory.provideContext(component.module))
+                0 -> AppSettings(s6.a_2.a(component.module))
                 1 -> RemoteConfigManager()
-                2 -> ImageRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.module))
-                3 -> ReadFile(ApplicationContextModule_ProvideContextFactory.provideContext(component.module))
-                4 -> WriteFile(ApplicationContextModule_ProvideContextFactory.provideContext(component.module))
-                5 -> ShareText(ApplicationContextModule_ProvideContextFactory.provideContext(component.module))
-                6 -> GetFilename(ApplicationContextModule_ProvideContextFactory.provideContext(component.module))
-                // This reads HistoryRepository through the component's field (index 8) instead of
+                2 -> ImageRepository(s6.a_2.a(component.module))
+                3 -> HistoryStorage(s6.a_2.a(component.module))
+                4 -> EditorStorage(s6.a_2.a(component.module))
+                5 -> DocumentStorage(s6.a_2.a(component.module))
+                6 -> FileStorage(s6.a_2.a(component.module))
+                // This reads FileRepository through the component's field (index 8) instead of
                 // constructing one here.
-                7 -> AddToHistory(component.fileRepository.get() as HistoryRepository)
-                8 -> HistoryRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.module))
+                7 -> EditorFileStore(component.fileRepository.get() as FileRepository)
+                8 -> FileRepository(s6.a_2.a(component.module))
                 else -> throw AssertionError(index)
             }
             else -> when (index) {
@@ -56,19 +54,19 @@ class SwitchingProvider(val component: AppComponent, val index: Int, val mode: I
                     component.defaultSettings.get() as RemoteConfigManager
                 )
                 2 -> EditorViewModel(
-                    component.historyStorage.get() as ReadFile,
-                    component.editorStorage.get() as WriteFile,
-                    component.documentStorage.get() as ShareText,
-                    component.fileStorage.get() as GetFilename,
-                    component.editorFileStore.get() as AddToHistory,
-                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module),
+                    component.historyStorage.get() as HistoryStorage,
+                    component.editorStorage.get() as EditorStorage,
+                    component.documentStorage.get() as DocumentStorage,
+                    component.fileStorage.get() as FileStorage,
+                    component.editorFileStore.get() as EditorFileStore,
+                    s6.a_2.a(component.module),
                     AppComponent.provideAnalyticsSender(component),
                     component.defaultSettings.get() as RemoteConfigManager,
                     component.settingsRepository.get() as AppSettings
                 )
                 3 -> HistoryViewModel(
-                    component.fileRepository.get() as HistoryRepository,
-                    component.fileStorage.get() as GetFilename,
+                    component.fileRepository.get() as FileRepository,
+                    component.fileStorage.get() as FileStorage,
                     AppComponent.provideAnalyticsSender(component)
                 )
                 else -> throw AssertionError(index)
