@@ -7,7 +7,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import app.settings.AppSettings
@@ -51,6 +53,16 @@ class FileJobsTest {
         compose.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 
+    /** Waits, letting the main thread run, until [condition] holds. */
+    private fun eventually(condition: () -> Boolean) {
+        repeat(50) {
+            compose.waitForIdle()
+            if (condition()) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("condition not met")
+    }
+
     /** Answers the document picker the editor started with [name]. */
     private fun pick(action: String, name: String) {
         val started = shadowOf(activity).nextStartedActivityForResult
@@ -61,6 +73,7 @@ class FileJobsTest {
     private fun openFromMenu(name: String) {
         compose.onNodeWithContentDescription("MoreVert").performClick()
         compose.onNodeWithText("Open…").performClick()
+        compose.onNodeWithText("Open a file…").performClick()
         pick(Intent.ACTION_OPEN_DOCUMENT, name)
         showsText(File(activity.cacheDir, name).readText())
     }
@@ -78,7 +91,7 @@ class FileJobsTest {
     fun openReadsThePickedDocumentAndKeepsIt() {
         openFromMenu("notes.txt")
         assertEquals(TestDocuments.uri("notes.txt"), viewModel.fileUri)
-        assertEquals(listOf(TestDocuments.uri("notes.txt")), runBlocking { repository.HistoryRepository(activity).history.first() })
+        assertEquals(TestDocuments.uri("notes.txt"), runBlocking { repository.HistoryRepository(activity).history.first() }.last())
     }
 
     @Test
@@ -118,8 +131,7 @@ class FileJobsTest {
             compose.waitUntil(5000) { viewModel.autoSaveEnabled }
             compose.onNode(hasSetTextAction()).performTextInput("auto ")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-            compose.waitUntil(5000) { content("notes.txt") == "auto from disk" }
-            assertTrue(events().any { it.startsWith("logEvent auto_save_file") })
+            compose.waitUntil(5000) { content("notes.txt") == "auto from disk" && events().any { it.startsWith("logEvent auto_save_file") } }
         } finally {
             runBlocking { settings.updateSetting(Setting.Switch2, false) }
         }
@@ -140,5 +152,31 @@ class FileJobsTest {
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("to share", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun historySheetOpensRemovesAndClears() {
+        val history = repository.HistoryRepository(activity)
+        runBlocking {
+            history.clear()
+            history.add(android.net.Uri.fromFile(File(activity.cacheDir, "gone.txt")))
+        }
+        openFromMenu("notes.txt")
+        compose.onNodeWithContentDescription("NoteAdd").performClick()
+        compose.onNodeWithContentDescription("MoreVert").performClick()
+        compose.onNodeWithText("Open…").performClick()
+        compose.onNodeWithText("Unrecognizable").assertExists()
+        compose.onNodeWithText("notes.txt").performClick()
+        showsText("from disk")
+        assertTrue(events().any { it.startsWith("logEvent open_file_from_history") })
+
+        compose.onNodeWithContentDescription("MoreVert").performClick()
+        compose.onNodeWithText("Open…").performClick()
+        compose.onNodeWithText("Unrecognizable").performTouchInput { longClick() }
+        eventually { runBlocking { history.history.first() } == listOf(TestDocuments.uri("notes.txt")) }
+        compose.onNodeWithContentDescription("MoreVert").performClick()
+        compose.onNodeWithText("Open…").performClick()
+        compose.onNodeWithText("Clear history").performClick()
+        eventually { runBlocking { history.history.first() }.isEmpty() }
     }
 }

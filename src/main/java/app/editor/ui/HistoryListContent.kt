@@ -10,6 +10,11 @@ import D0.h0_2
 import androidx.compose.runtime.Composable
 import com.beldator.txteditor.editor_feature.presentation.editor.HistoryViewModel
 import components.listItemIf
+import B.c
+import D0.P
+import D0.c
+import D0.x
+import c1.a
 import app.history.SwitchFunction
 
 /**
@@ -58,18 +63,18 @@ class HistoryListContent private constructor(private val mode: Int, private val 
                 while (entries.hasNext()) {
                     val beginRequestTimeMillis1 = extra as c1.a_2
                     val placeable = ((entries.next() as L_2).c(beginRequestTimeMillis1.a))
-                    W_2.d(placeableScope, placeable, 0, y)
+                    with(placeableScope) { placeable.place(0, y) }
                     y += placeable.x
                 }
                 (this.entries as List<X_2>).forEachIndexed { index1, placeable1 ->
-                    W_2.d(placeableScope, placeable1, 0, y)
+                    with(placeableScope) { placeable1.place(0, y) }
                     y += placeable1.x
                     // subcompose per-item divider
                     val subcompose = recentlyHistoryBannerText1.P("divider-" + index1, content) as Iterable<L_2>
                     for (item in subcompose) {
                         val beginRequestTimeMillis1 = extra as c1.a_2
                         val placeable2 = (item.c(beginRequestTimeMillis1.a))
-                        W_2.d(placeableScope, placeable2, 0, y)
+                        with(placeableScope) { placeable2.place(0, y) }
                         y += placeable2.x
                     }
                 }

@@ -7,6 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.beldator.txteditor.editor_feature.presentation.editor.HistoryViewModel
 import com.beldator.txteditor.settings.domain.model.ImageModel.UriImage
+import app.settings.background.UriImageItem
+import lists.ListItem
 
 // kind 0 shows a history entry, any other kind shows a background image entry
 @Composable
@@ -48,10 +50,10 @@ fun LazyItemScope.ImageItemContent(
             val remove = onDismiss as (Any) -> Unit
 
             UriImageItem(
-                item = model,
+                image = model,
                 modifier = state as Modifier,
-                onClick = { onSelect(model) },
-                onDismiss = { remove(model) },
+                onSelect = { onSelect(model) },
+                onDelete = { remove(model) },
             )
         }
     }

@@ -8,7 +8,13 @@ import actions.ShareEvent
 import ads.AdManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import android.net.Uri
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.unit.dp
+import app.editor.ui.HistoryListContent
+import com.beldator.txteditor.editor_feature.presentation.editor.HistoryViewModel
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.AlertDialog
@@ -68,6 +74,8 @@ fun EditorScreen(initialText: String?, navController: NavController) {
     val replaceVisible = remember { mutableStateOf(false) }
     val formatVisible = remember { mutableStateOf(false) }
     val shareVisible = remember { mutableStateOf(false) }
+    val openVisible = remember { mutableStateOf(false) }
+    val historyViewModel: HistoryViewModel = hiltViewModel()
     val fileActions = remember { FileActions(AdManager(activity), { searchVisible.value = it }, { replaceVisible.value = it }) }
     val onAction: (EditorAction) -> Unit = remember(viewModel) {
         EditorActionHandler2(fileActions.adManager, fileActions.onSearchToggle, fileActions.onReplaceToggle, isPremium, viewModel)
@@ -87,6 +95,12 @@ fun EditorScreen(initialText: String?, navController: NavController) {
     LaunchedEffect(initialText, block = TextSaveCoroutine(null, viewModel, initialText) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(viewModel) { viewModel.saveAsRequests.collect { saveAsLauncher.launch("untitled.txt") } }
     LaunchedEffect(viewModel) { viewModel.navigationEvents.collect { activity.finish() } }
+    LaunchedEffect(historyViewModel) {
+        historyViewModel.selectedUris.collect {
+            openVisible.value = false
+            viewModel.openFile(it)
+        }
+    }
     LaunchedEffect(viewModel) {
         viewModel.historyCache.messages.collect {
             val message = it.message
@@ -100,14 +114,15 @@ fun EditorScreen(initialText: String?, navController: NavController) {
         }
     }
 
-    EditorDialogs(viewModel, openDocument)
+    EditorDialogs(viewModel) { openVisible.value = true }
+    if (openVisible.value) OpenSheet(historyViewModel, openDocument) { openVisible.value = false }
     if (shareVisible.value) ShareSheet(viewModel) { shareVisible.value = false }
     Column(Modifier.fillMaxSize()) {
         EditorToolbar(viewModel.isEditable()) { event ->
             when (event) {
                 is AppScreens -> navController.navigate(event)
                 SaveEvent -> onAction(ActionShowSaveDialog)
-                OpenEvent -> if (viewModel.isSaved()) viewModel.dialogs.show(OpenFileDialog) else openDocument()
+                OpenEvent -> if (viewModel.isSaved()) viewModel.dialogs.show(OpenFileDialog) else openVisible.value = true
                 ShareEvent -> shareVisible.value = true
                 ExitEvent -> activity.finish()
                 CloseEvent -> onAction(ActionNewFile)
@@ -131,6 +146,22 @@ fun EditorScreen(initialText: String?, navController: NavController) {
     }
 }
 
+/**
+ * Opening a file: the document picker, or the recent files (HistoryListContent): a tap opens one, a
+ * long press removes it, the footer clears them all.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun OpenSheet(historyViewModel: HistoryViewModel, openDocument: () -> Unit, onClose: () -> Unit) {
+    ModalBottomSheet(onDismissRequest = onClose) {
+        TextButton(onClick = { onClose(); openDocument() }) { Text(stringResource(R.string.browse_files)) }
+        val items = historyViewModel.items.value
+        LazyColumn(contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp)) {
+            HistoryListContent(items, historyViewModel, { uri: Any? -> historyViewModel.remove(uri as Uri) }, onClose)(this)
+        }
+    }
+}
+
 /** The share and copy choices for the editor's text (EditorActions selector 1). */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -145,7 +176,7 @@ private fun ShareSheet(viewModel: EditorViewModel, onClose: () -> Unit) {
 
 /** Asks before unsaved changes are dropped by a new file or an opened one. */
 @Composable
-private fun EditorDialogs(viewModel: EditorViewModel, openDocument: () -> Unit) {
+private fun EditorDialogs(viewModel: EditorViewModel, open: () -> Unit) {
     val dialog = viewModel.dialogs.current.value ?: return
     AlertDialog(
         onDismissRequest = viewModel.dialogs::dismiss,
@@ -154,7 +185,7 @@ private fun EditorDialogs(viewModel: EditorViewModel, openDocument: () -> Unit) 
         confirmButton = {
             TextButton(onClick = {
                 viewModel.dialogs.dismiss()
-                if (dialog == NewFileDialog) viewModel.newFile() else openDocument()
+                if (dialog == NewFileDialog) viewModel.newFile() else open()
             }) { Text(stringResource(R.string.discard)) }
         },
         dismissButton = { TextButton(onClick = viewModel.dialogs::dismiss) { Text(stringResource(android.R.string.cancel)) } },
