@@ -1,16 +1,15 @@
 #!/usr/bin/env bash
 # Build step run by pom.xml (antrun, generate-sources): puts the AAR classes on the class path,
-# compiles the resources with Debian's aapt into R.java and a resource apk for Robolectric,
-# and copies the sources that build into target/src (pom.xml's not-yet-building list left out).
-# Usage: prepare-android.sh BASEDIR "EXCLUDED FILES"
+# compiles the resources with Debian's aapt into R.java and a resource apk for Robolectric.
+# Usage: prepare-android.sh BASEDIR
 set -euo pipefail
-base=$1; excluded=${2:-}
+base=$1
 t=$base/target
 fw=/usr/share/android-framework-res/framework-res.apk
 unz() { unzip -q -o "$@" || [ $? = 11 ]; }
 
-rm -rf "$t/classes" "$t/aars" "$t/aar-res" "$t/generated-sources/r" "$t/src"
-mkdir -p "$t/classes" "$t/test-classes" "$t/aars" "$t/aar-res" "$t/generated-sources/r" "$t/src"
+rm -rf "$t/classes" "$t/aars" "$t/aar-res" "$t/generated-sources/r"
+mkdir -p "$t/classes" "$t/test-classes" "$t/aars" "$t/aar-res" "$t/generated-sources/r"
 
 # 1. AAR classes: runtime AARs into target/classes, test-only ones into target/test-classes
 extras=(); resdirs=(); lstar=()
@@ -58,12 +57,3 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_assets=$base/src/main/assets
 android_custom_package=com.beldator.txteditor
 PROPS
-
-# 5. Sources that build: src/main/java and stubs/, less the not-yet-building list
-for root in src/main/java stubs; do
-  [ -d "$base/$root" ] || continue
-  (cd "$base/$root" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##') | while IFS= read -r f; do
-    case " $(echo $excluded) " in *" $root/$f "*) continue;; esac
-    mkdir -p "$t/src/$(dirname "$f")"; ln -sf "$base/$root/$f" "$t/src/$f"
-  done
-done

@@ -4,19 +4,15 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.DeleteSweep
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.beldator.txteditor.R
+import app.editor.ui.ComposeLambdaHolder
 
 /** One row of a list: [text], with a tap and a long press. */
 @OptIn(ExperimentalFoundationApi::class)
@@ -34,11 +30,12 @@ fun ListItem(text: String, onClick: () -> Unit, onLongClick: () -> Unit, modifie
 /** The button under a list that empties it. */
 @Composable
 fun ListItemButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
-    TextButton(onClick, modifier) {
-        Icon(Icons.Rounded.DeleteSweep, contentDescription = null)
-        Text(stringResource(R.string.clear_history), Modifier.padding(start = 8.dp))
-    }
+    TextButton(onClick, modifier, content = ComposeLambdaHolder.thirdLambda.composable())
 }
+
+/** Cast without Kotlin's arity check: a composable lambda of Compose's runtime also implements the shorter FunctionN types. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.composable(): T = this as T
 
 /** The line between the rows of a list. */
 @Composable

@@ -17,13 +17,13 @@ public final class ListInvoker implements Function2 {
     public final Iterable items;
     public final int selector;
     public final long timeout;
-    public final androidx.compose.ui.Alignment state;
+    public final androidx.compose.ui.window.PopupProperties state;
     public final Function1 onChange;
     public final Function0 onDismiss;
     public final int changedBits;
     public final int defaultBits;
 
-    public ListInvoker(boolean enabled, Iterable items, int selector, long timeout, androidx.compose.ui.Alignment state, Function1 onChange, Function0 onDismiss, int changedBits, int defaultBits) {
+    public ListInvoker(boolean enabled, Iterable items, int selector, long timeout, androidx.compose.ui.window.PopupProperties state, Function1 onChange, Function0 onDismiss, int changedBits, int defaultBits) {
         this.enabled = enabled;
         this.items = items;
         this.selector = selector;

@@ -1,13 +1,7 @@
 package app.editor.ui
 
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import com.beldator.txteditor.R
 import com.beldator.txteditor.editor_feature.presentation.editor.HistoryViewModel
 
 /** The key of each history item. */
@@ -26,7 +20,7 @@ fun HistoryItemContent(
     kind: Int,
 ): @Composable LazyItemScope.(Int) -> Unit = { index -> ImageItemContent(kind, entries.map { it as Any }, onEntry, viewModel, onExtra, index) }
 
-/** What the history list shows while it is empty. */
+/** What the history list shows while it is empty (ComposeLambdaHolder's item: a card with the message). */
 object EmptyListLambda {
-    val content: @Composable LazyItemScope.() -> Unit = { Text(stringResource(R.string.history_empty), Modifier.padding(16.dp)) }
+    val content: Any get() = ComposeLambdaHolder.firstLambda
 }
