@@ -27,7 +27,15 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.IntRect
 import androidx.test.core.app.ApplicationProvider
 import app.editor.EditorSettings
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Search
+import androidx.compose.ui.window.PopupProperties
+import app.editor.ui.ComposeLambdaHolder
 import app.editor.ui.ComposeLambdaHolderTwo
+import app.editor.ui.StateActionLambda
+import app.editor.ui.VariantContentLambda
+import editor.format.FormScope
+import options.OptionModel
 import app.editor.ui.DialogLambda
 import app.editor.ui.EditorContentLambda
 import app.editor.ui.EditorState
@@ -61,9 +69,17 @@ class EditorLambdasTest {
         viewModel.setText(TextFieldValue("shared words"))
         var done = 0
         var itemClicks = 0
+        var cleared = 0
+        var options = 0
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             Column {
+                ComposeLambdaHolder.firstLambda.invoke(null, currentComposer, 0)
+                StateActionLambda(Modifier, { cleared++ }, 0, 0, 0).invoke(currentComposer, 0)
+                StateActionLambda(Modifier, {}, 0, 0, 1).invoke(currentComposer, 0)
+                VariantContentLambda(FormScope, "A description", true, 0, 0).invoke(currentComposer, 0)
+                VariantContentLambda(Icons.Rounded.Search, true, {}, 0, 0).invoke(currentComposer, 0)
+                MultiArgInvoker(OptionModel("An option"), {}, {}, { options++ }, 0, 0, 0).invoke(currentComposer, 0)
                 DialogLambda("Recent file", { itemClicks++ }, {}, Modifier, 0, 0).invoke(currentComposer, 0)
                 EditorActions(viewModel, { done++ }, "notes.txt", 12).invoke(currentComposer, 0)
                 DismissDialogSingletons.dismissDialogEntry(currentComposer, 0)
@@ -78,6 +94,7 @@ class EditorLambdasTest {
                 AnimatedContent(true, content = contentTransition(4, TextStyle()))
                 ToolbarLambda(0).invoke(currentComposer, 0)
                 ComposeLambdaHolderTwo.lambda.invoke(null, currentComposer, 0)
+                ListInvoker(true, listOf(31, 32), 31, 0L, PopupProperties(focusable = false), {}, {}, 0, 8).invoke(currentComposer, 0)
                 EditorContentLambda(TextFieldValue("typed text"), EditorSettings.Default, Modifier.height(80.dp), false, false, 0L, {}, 0, 32)
                     .invoke(currentComposer, 0)
             }
@@ -96,6 +113,15 @@ class EditorLambdasTest {
         compose.onAllNodesWithText("2").assertCountEquals(3)
         compose.onNodeWithText("4").assertExists()
         compose.onNodeWithText("@hours", substring = true).assertExists()
+        compose.onNodeWithText("No recent files").assertExists()
+        compose.onNodeWithText("Get Premium").assertExists()
+        compose.onNodeWithText("A description").assertExists()
+        compose.onNodeWithContentDescription("Search").assertExists()
+        compose.onNodeWithText("32").assertExists()
+        compose.onNodeWithText("Clear history").performClick()
+        compose.onNodeWithText("An option").performClick()
+        assertEquals(1, cleared)
+        assertEquals(1, options)
         compose.onNodeWithText("Recent file").performClick()
         compose.onNodeWithText("Copy").performClick()
         assertEquals(1, itemClicks)
