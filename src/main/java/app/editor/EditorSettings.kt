@@ -22,6 +22,7 @@ data class EditorSettings(
     val mode: EditorMode = EditorMode.EDIT,
     val style: EditorStyle = EditorStyle.DEFAULT,
     val textColor: Color = Color.White,
+    val textShadow: Boolean = false,
 ) {
     val readOnly: Boolean get() = mode == EditorMode.READ
 

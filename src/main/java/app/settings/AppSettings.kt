@@ -63,6 +63,7 @@ class AppSettings(context: Context) {
             mode = it.read(Setting.MODE),
             style = it.read(Setting.STYLE),
             textColor = it.read(Setting.BACKGROUND_IMAGE).textColor,
+            textShadow = it.read(Setting.BACKGROUND_IMAGE).applyShadowToText,
         )
     }
 }

@@ -9,7 +9,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
@@ -42,6 +44,7 @@ fun TextEditor(
         fontWeight = if (settings.bold) FontWeight.Bold else FontWeight.Normal,
         fontStyle = if (settings.italic) FontStyle.Italic else FontStyle.Normal,
         fontFamily = settings.style.fontFamily,
+        shadow = if (hasBackgroundImage && settings.textShadow) Shadow(Color.Black.copy(alpha = 0.6f), Offset(2f, 2f), 4f) else null,
     )
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(settings.readOnly, block = VisibilityCoroutine(editorState, settings, null) as suspend CoroutineScope.() -> Unit)

@@ -43,6 +43,8 @@ import usecase.ReadFile
 import usecase.ShareText
 import usecase.WriteFile
 
+private val closingPairs = mapOf('(' to ')', '[' to ']', '{' to '}', '"' to '"', '\'' to '\'')
+
 class EditorViewModel(
     private val readFile: ReadFile,
     private val writeFile: WriteFile,
@@ -120,9 +122,33 @@ class EditorViewModel(
     fun isEditable(): Boolean = !loadingState.enabled.value && !uiState.value.readOnly
 
     fun setText(value: TextFieldValue) {
-        textFieldValue = value
+        textFieldValue = withTypingAids(textFieldValue, value)
         hasUnsavedChanges = value.text != text
         scheduleAutoSave()
+    }
+
+    /**
+     * One typed character gets the editor's help: with auto-indent a new line starts with the
+     * indentation of the one before, with auto-complete an opening bracket or quote gets its
+     * closing one after the cursor.
+     */
+    private fun withTypingAids(old: TextFieldValue, new: TextFieldValue): TextFieldValue {
+        val at = new.selection.end
+        val typedOne = new.selection.collapsed && at > 0 && new.text.length == old.text.length + 1 &&
+            new.text.removeRange(at - 1, at) == old.text
+        if (!typedOne) return new
+        val typed = new.text[at - 1]
+        val settings = uiState.value
+        if (typed == '\n' && settings.autoIndent) {
+            val lineStart = new.text.lastIndexOf('\n', at - 2) + 1
+            val indent = new.text.substring(lineStart, at - 1).takeWhile { it == ' ' || it == '\t' }
+            return TextFieldValue(new.text.substring(0, at) + indent + new.text.substring(at), TextRange(at + indent.length))
+        }
+        val closing = closingPairs[typed]
+        if (closing != null && settings.autoComplete) {
+            return TextFieldValue(new.text.substring(0, at) + closing + new.text.substring(at), new.selection)
+        }
+        return new
     }
 
     fun setTextSize(size: Int) {
