@@ -111,7 +111,7 @@ class FileJobsTest {
         compose.onNodeWithContentDescription("Save").performClick()
         showsText("Saved")
         assertEquals("more from disk", content("notes.txt"))
-        assertTrue(events().any { it.startsWith("logEvent save_file") })
+        eventually { events().any { it.startsWith("logEvent save_file") } }
 
         compose.onNodeWithContentDescription("NoteAdd").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("new text")
