@@ -4,7 +4,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import com.beldator.txteditor.core.presentation.navigation.AppScreens
 import androidx.lifecycle.ViewModelProvider
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 import org.junit.Assert.assertEquals
@@ -39,5 +41,25 @@ class AppStartTest {
         compose.onNodeWithText("Hello").assertExists()
         assertEquals("Hello", editorViewModel().textFieldValue.text)
         assertTrue(editorViewModel().isSaved())
+    }
+
+    @Test
+    fun eachDestinationSendsItsScreenView() {
+        fun lastScreen() = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.last { it.startsWith("logEvent screen_view") }
+        compose.onNodeWithContentDescription("Settings").performClick()
+        compose.waitForIdle()
+        assertTrue(lastScreen(), "screen_name=AdvancedSettings" in lastScreen())
+        compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithContentDescription("Image").performClick()
+        compose.waitForIdle()
+        assertTrue(lastScreen(), "screen_name=BackgroundImage" in lastScreen())
+        compose.activity.runOnUiThread { compose.activity.navController.navigate(AppScreens.Paywall) }
+        compose.waitForIdle()
+        assertTrue(lastScreen(), "screen_name=Paywall" in lastScreen())
+        compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+        assertTrue(lastScreen(), "screen_name=Editor" in lastScreen())
+        compose.onNodeWithText("Start typing…").assertExists()
     }
 }
