@@ -8,6 +8,7 @@ import actions.ShareEvent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Image
@@ -29,6 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.beldator.txteditor.R
 import com.beldator.txteditor.core.presentation.navigation.AppScreens
 import editor.format.FormatEvent
@@ -42,7 +44,7 @@ fun EditorToolbar(enabled: Boolean, onChange: (Any) -> Unit) {
     var expanded by remember { mutableStateOf(false) }
     val setExpanded: (Any) -> Unit = { expanded = it as Boolean }
     Row(Modifier.fillMaxWidth().statusBarsPadding(), verticalAlignment = Alignment.CenterVertically) {
-        Text(stringResource(R.string.app_name), Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
+        Text(stringResource(R.string.app_name), Modifier.weight(1f).padding(start = 16.dp), style = MaterialTheme.typography.titleLarge)
         ToolbarButton(Icons.Rounded.TextFormat) { onChange(FormatEvent) }
         ToolbarButton(Icons.Rounded.Image) { onChange(AppScreens.BackgroundImage) }
         ToolbarButton(Icons.Rounded.Settings) { onChange(AppScreens.AdvancedSettings) }
