@@ -2,7 +2,10 @@ package com.beldator.txteditor
 
 import android.app.Application
 
+import app.ads.load.AppOpenAdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.internal.ads.Wm
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
@@ -32,7 +35,8 @@ class TXTEditorApp: Application(), GeneratedComponentManagerHolder {
     override fun onCreate() {
         super.onCreate()
         MobileAds.initialize(this)
-        app.ads.load.AppOpenAdLoader(this, "app_open", com.google.android.gms.ads.AdRequest.Builder().build(), com.google.android.gms.internal.ads.Wm()).run()
+        // The app-open ad is loaded at start (the ad stand-in ends every load with no ad).
+        AppOpenAdLoader(this, "app_open", AdRequest.Builder().build(), Wm()).run()
         Purchases.logLevel = LogLevel.DEBUG
         Purchases.configure(PurchasesConfiguration.Builder(this, "YOUR_REVENUECAT_API_KEY").build())
 
