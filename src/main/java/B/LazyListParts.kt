@@ -1,6 +1,7 @@
 package B
 
 import androidx.compose.foundation.lazy.LazyListScope
+import ui.asComposable
 
 // Lazy-list parts under the names the shrunk code gives them.
 
@@ -15,9 +16,6 @@ val LazyListScope.c: LazyListIntervals get() = LazyListIntervals(this)
 
 class LazyListIntervals(private val scope: LazyListScope) {
     /** Adds [size] items of [interval]. */
-    fun c(size: Int, interval: f_2) = scope.items(size, { interval.key(it)!! }, interval.type, interval.item.composable())
+    fun c(size: Int, interval: f_2) = scope.items(size, { interval.key(it)!! }, interval.type, interval.item.asComposable())
 
-    /** Cast without Kotlin's arity check: a composable lambda of Compose's runtime also implements the shorter FunctionN types. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Any.composable(): T = this as T
 }

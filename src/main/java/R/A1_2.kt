@@ -11,6 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import ui.asComposable
+import ui.runOn
 
 /** material3 Scaffold for callers that pass the composer themselves (its JVM name is mangled). */
 object A1_2 {
@@ -45,13 +47,9 @@ object A1_2 {
                 containerColor = container,
                 contentColor = if ((default and 128) != 0) contentColorFor(container) else Color(contentColor.toULong()),
                 contentWindowInsets = if ((default and 256) != 0) ScaffoldDefaults.contentWindowInsets else contentWindowInsets!!,
-                content = content.composable(),
+                content = content.asComposable(),
             )
         }
-        (body as (Composer, Int) -> Unit)(composer, 0)
+        runOn(composer, body = body)
     }
-
-    /** A composable lambda of Compose's runtime also implements the shorter FunctionN types, so `as` would check the wrong arity. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Any.composable(): T = this as T
 }

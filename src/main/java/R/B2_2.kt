@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import ui.asComposable
 
 /** material3 Surface under a name Java can call: colours are packed Color values, elevations in dp. */
 @Composable
@@ -32,9 +33,5 @@ fun a(
     tonalElevation.dp,
     shadowElevation.dp,
     border,
-    content.asContent(),
+    content.asComposable(),
 )
-
-/** Cast without Kotlin's arity check: a composable lambda of Compose's runtime also implements the shorter FunctionN types. */
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any.asContent(): T = this as T

@@ -11,11 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-
-/** Runs a composable body on [composer] as its compiled form would. */
-@Suppress("UNCHECKED_CAST")
-private fun runOn(composer: Composer, changed: Int, body: @Composable () -> Unit) =
-    (body as (Composer, Int) -> Unit)(composer, changed)
+import ui.runOn
 
 /** Compose's own changed-flags update for a restarted call (internal in the runtime). */
 fun updateChangedFlags(flags: Int): Int {

@@ -6,6 +6,8 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import ui.asComposable
+import ui.runOn
 
 /** material3 buttons for callers that pass the composer themselves; only the defaults are taken. */
 object w0_2 {
@@ -15,7 +17,7 @@ object w0_2 {
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
         border: Any?, contentPadding: Any?, interactionSource: Any?, content: Any,
         composer: Composer, changed: Int, default: Int,
-    ) = runOn(composer) { Button(onClick, modifier ?: Modifier, enabled || (default and 4) != 0, content = content.asContent()) }
+    ) = runOn(composer) { Button(onClick, modifier ?: Modifier, enabled || (default and 4) != 0, content = content.asComposable()) }
 
     /** An OutlinedButton with [onClick] and [content]. */
     @JvmStatic
@@ -23,12 +25,7 @@ object w0_2 {
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
         border: Any?, contentPadding: Any?, interactionSource: Any?, content: Any,
         composer: Composer, changed: Int, default: Int,
-    ) = runOn(composer) { OutlinedButton(onClick, modifier ?: Modifier, enabled || (default and 4) != 0, content = content.asContent()) }
+    ) = runOn(composer) { OutlinedButton(onClick, modifier ?: Modifier, enabled || (default and 4) != 0, content = content.asComposable()) }
 
-    /** Cast without Kotlin's arity check: a composable lambda of Compose's runtime also implements the shorter FunctionN types. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Any.asContent(): T = this as T
 
-    @Suppress("UNCHECKED_CAST")
-    private fun runOn(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit)(composer, 0)
 }

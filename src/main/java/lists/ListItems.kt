@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.editor.ui.ComposeLambdaHolder
+import ui.asComposable
 
 /** One row of a list: [text], with a tap and a long press. */
 @OptIn(ExperimentalFoundationApi::class)
@@ -30,12 +31,9 @@ fun ListItem(text: String, onClick: () -> Unit, onLongClick: () -> Unit, modifie
 /** The button under a list that empties it. */
 @Composable
 fun ListItemButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
-    TextButton(onClick, modifier, content = ComposeLambdaHolder.thirdLambda.composable())
+    TextButton(onClick, modifier, content = ComposeLambdaHolder.thirdLambda.asComposable())
 }
 
-/** Cast without Kotlin's arity check: a composable lambda of Compose's runtime also implements the shorter FunctionN types. */
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any.composable(): T = this as T
 
 /** The line between the rows of a list. */
 @Composable

@@ -9,11 +9,9 @@ import editor.format.FormScope
 import editor.format.IconImage
 import editor.format.TitleText
 import ui.HorizontalSpacer
+import ui.runOn
 
 // Settings-row parts for callers that pass the composer themselves.
-
-@Suppress("UNCHECKED_CAST")
-private fun runOn(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit)(composer, 0)
 
 /** FormScope.IconImage: [icon] at row size; bit 1 of [default] takes the default modifier. */
 fun SettingsScope(scope: FormScope, icon: ImageVector, modifier: Modifier?, composer: Composer, changed: Int, default: Int) =

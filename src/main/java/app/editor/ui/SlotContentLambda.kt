@@ -14,11 +14,12 @@ import androidx.compose.ui.unit.dp
 import com.beldator.txteditor.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import ui.asComposable
+import ui.runOn
 
 /** A scoped composable body that captures nothing, shared through ComposeLambdaHolder(Two); its scope is not read. */
 class SlotContentLambda private constructor(private val body: @Composable () -> Unit) : (Any?, Composer, Int) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, composer: Composer, changed: Int) = (body as (Composer, Int) -> Unit)(composer, changed)
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = runOn(composer, changed, body)
 
     companion object {
         /** The badge AnimatedBoxContent animates in while its state is set. */
@@ -27,7 +28,7 @@ class SlotContentLambda private constructor(private val body: @Composable () -> 
 
         /** The item the empty history list shows: a card with the empty message. */
         @JvmField
-        val itemSlot = SlotContentLambda { ElevatedCard(Modifier.fillMaxWidth(), content = ComposeLambdaHolder.secondLambda.composable()) }
+        val itemSlot = SlotContentLambda { ElevatedCard(Modifier.fillMaxWidth(), content = ComposeLambdaHolder.secondLambda.asComposable()) }
 
         /** The content of that card. */
         @JvmField
@@ -40,8 +41,5 @@ class SlotContentLambda private constructor(private val body: @Composable () -> 
             Text(stringResource(R.string.clear_history), Modifier.padding(start = 8.dp))
         }
 
-        /** Cast without Kotlin's arity check: a composable lambda of Compose's runtime also implements the shorter FunctionN types. */
-        @Suppress("UNCHECKED_CAST")
-        private fun <T> Any.composable(): T = this as T
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.sp
 import app.editor.EditorSettings
 import kotlinx.coroutines.CoroutineScope
+import ui.runOn
 
 /**
  * The text editor: the text field with its line numbers, styled by [settings]. With
@@ -85,6 +86,5 @@ fun TextEditor(
             TextEditor(value, settings, modifier, disabled, hasBackgroundImage, Color(fadeColor.toULong()), onValueChange)
         }
     }
-    @Suppress("UNCHECKED_CAST")
-    (body as (Composer, Int) -> Unit)(composer, 0)
+    runOn(composer, body = body)
 }
