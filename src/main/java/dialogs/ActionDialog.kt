@@ -6,17 +6,16 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
 
 /**
- * A yes/no question: [title] and [text] on [containerColor] (ARGB); the answer goes to [onAction]
+ * A yes/no question: [title] and [text] on [containerColor] (a packed Color value); the answer goes to [onAction]
  * (true for OK, false for cancel), then the dialog asks to close through [onDismissRequest].
  */
 @Composable
 fun ActionDialog(
     onDismissRequest: () -> Unit,
-    containerColor: Long = AlertDialogDefaults.containerColor.toArgb().toLong(),
+    containerColor: Long = AlertDialogDefaults.containerColor.value.toLong(),
     title: String,
     text: String,
     onAction: (Boolean) -> Unit,
@@ -31,6 +30,6 @@ fun ActionDialog(
         },
         title = { Text(title) },
         text = { Text(text) },
-        containerColor = Color(containerColor),
+        containerColor = Color(containerColor.toULong()),
     )
 }

@@ -12,7 +12,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
@@ -126,7 +125,7 @@ class EditorScaffoldContent(
                         composer.updateRememberedValue(a)
                     }
                     composer.endReplaceGroup()
-                    R.w0_2.b(a as () -> kotlin.Unit, null, false, null, null, null, null, null, null, composableLambda(composer, -521959254, true, ButtonLabel(1, x)), composer, 805306368, 510)
+                    R.w0_2.b(a as () -> kotlin.Unit, null, false, null, null, null, null, null, null, ButtonLabel(1, x), composer, 805306368, 510)
                     val y = second as BackgroundImage
                     // The second button and its group exist only while an image is chosen, so the
                     // first button's slots stay the same either way.

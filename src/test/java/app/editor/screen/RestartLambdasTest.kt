@@ -2,6 +2,7 @@ package app.editor.screen
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
@@ -20,6 +21,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.editor.ui.ComposeContentLambda
+import app.editor.ui.EditorScaffoldContent
 import app.mode.EditorMode
 import com.beldator.txteditor.analytics.data.AnalyticsSenderImpl
 import com.beldator.txteditor.editor_feature.presentation.editor.HistoryViewModel
@@ -49,6 +51,7 @@ class RestartLambdasTest {
         val runs = mutableListOf<String>()
         val hsv = HsvColor(120f, 1f, 1f)
         val dialogs = mutableStateOf(false)
+        val options = mutableStateOf(true)
         val small = Modifier.height(10.dp)
         compose.runOnUiThread { compose.activity.setContent {
             Column {
@@ -65,6 +68,7 @@ class RestartLambdasTest {
                 Box(Modifier.size(40.dp)) { ComposeContentLambda(ImageModel.UriImage(android.net.Uri.parse("file:///x.png")), 3, { runs += "deleted" })(null) }
                 ComposeContentLambda(FormScope, 4, "Subtitle")(null)
                 ComposeContentLambda(EditorMode.EDIT, 5, { mode: EditorMode -> runs += mode.name })(null)
+                FlowRow { EditorScaffoldContent(options, BackgroundImage(), { _: BackgroundImage -> }, 2)(this, currentComposer, 0) }
                 if (dialogs.value) {
                     BackgroundImageContent({ runs += "dismiss" }, 0xFFFFFFFF, "Title", "Question?", { yes: Boolean -> runs += "answer $yes" }, 0, 0, 1).invoke(c, 0)
                     EditorContentLambda(mutableStateOf(true), { color: Color -> runs += "picked" }, floatArrayOf(120f, 1f, 1f), 0, 0).invoke(c, 0)
@@ -78,6 +82,8 @@ class RestartLambdasTest {
         compose.onNodeWithContentDescription("Delete").performClick()
         compose.onNodeWithText("Subtitle").assertExists()
         compose.onNodeWithText("Read only").performClick()
+        compose.onNodeWithText("Hide options").performClick()
+        compose.onNodeWithText("Show options").assertExists()
         dialogs.value = true
         compose.onNodeWithText("Question?").assertExists()
         compose.onNodeWithText("#00FF00").assertExists()
