@@ -1,9 +1,14 @@
 package ads
 
+import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import app.ads.load.AppOpenAdLoader
+import app.editor.TestDocuments
+import app.editor.actions.ActionShowSaveDialog
+import app.editor.ui.EditorActionHandler2
 import app.editor.screen.SaveFileAction
 import app.settings.setRemoteValue
 import app.wiring.AppComponent
@@ -19,8 +24,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import java.io.File
 import kotlin.random.Random
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,10 +35,11 @@ class AdsTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    /** A roll of the dice that always gives [value]. */
+    /** A roll of the dice that always gives [value]; [rolledOn] is the thread of the last roll. */
     private class Roll(private val value: Int) : Random() {
+        var rolledOn: Thread? = null
         override fun nextBits(bitCount: Int) = value
-        override fun nextInt(until: Int) = value
+        override fun nextInt(until: Int) = value.also { rolledOn = Thread.currentThread() }
     }
 
     @Test
@@ -50,6 +58,19 @@ class AdsTest {
         assertEquals(listOf("interstitial chance 100%", "SAVE_FILE_INTERSTITIAL: LoadAdError(3, No fill.)"), save("250"))
         assertEquals(listOf("interstitial chance 0%"), save("-5"))
         assertEquals(listOf("interstitial chance 50%", "SAVE_FILE_INTERSTITIAL: LoadAdError(3, No fill.)"), save("4294967346"))
+
+        // A save through the editor's handler writes on a worker thread, and rolls for the ad on the main thread.
+        Robolectric.setupContentProvider(TestDocuments::class.java, "test.documents")
+        File(compose.activity.cacheDir, "ad.txt").writeText("")
+        val roll = Roll(0)
+        compose.runOnUiThread {
+            viewModel.writeFile(TestDocuments.uri("ad.txt"))
+            viewModel.setText(TextFieldValue("saved"))
+            EditorActionHandler2(AdManager(compose.activity, roll), {}, {}, premium, viewModel)(ActionShowSaveDialog)
+        }
+        repeat(100) { if (roll.rolledOn == null) { compose.waitForIdle(); Thread.sleep(50) } }
+        assertEquals(Looper.getMainLooper().thread, roll.rolledOn)
+
         premium.value = true
         assertEquals(emptyList<String>(), save("250"))
         setRemoteValue("save_file_ad_chance", "20")

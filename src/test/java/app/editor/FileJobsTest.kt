@@ -79,12 +79,26 @@ class FileJobsTest {
     }
 
     @Test
-    fun newFileAsksBeforeDroppingChanges() {
+    fun newFileReopenAndOpenAskBeforeDroppingChanges() {
+        openFromMenu("notes.txt")
+        File(activity.cacheDir, "notes.txt").writeText("changed on disk")
+        compose.onNode(hasSetTextAction()).performTextInput("draft")
+        compose.onNodeWithContentDescription("Refresh").performClick()
+        compose.onNodeWithText("Discard").performClick()
+        showsText("changed on disk")
+        assertEquals("changed on disk", viewModel.currentText())
+
         compose.onNode(hasSetTextAction()).performTextInput("draft")
         compose.onNodeWithContentDescription("NoteAdd").performClick()
         compose.onNodeWithText("Discard").performClick()
         compose.onNodeWithText("Start typing…").assertExists()
         assertTrue(events().any { it.startsWith("logEvent new_file") })
+
+        compose.onNode(hasSetTextAction()).performTextInput("draft")
+        compose.onNodeWithContentDescription("MoreVert").performClick()
+        compose.onNodeWithText("Open…").performClick()
+        compose.onNodeWithText("Discard").performClick()
+        compose.onNodeWithText("Open a file…").assertExists()
     }
 
     @Test
@@ -157,23 +171,32 @@ class FileJobsTest {
     @Test
     fun historySheetOpensRemovesAndClears() {
         val history = repository.HistoryRepository(activity)
+        File(activity.cacheDir, "other.txt").writeText("other")
         runBlocking {
             history.clear()
             history.add(android.net.Uri.fromFile(File(activity.cacheDir, "gone.txt")))
+            history.add(TestDocuments.uri("notes.txt"))
         }
-        openFromMenu("notes.txt")
-        compose.onNodeWithContentDescription("NoteAdd").performClick()
+        openFromMenu("other.txt")
         compose.onNodeWithContentDescription("MoreVert").performClick()
         compose.onNodeWithText("Open…").performClick()
-        compose.onNodeWithText("Unrecognizable").assertExists()
+        compose.onNodeWithText("Unrecognizable").performClick()
+        showsText("File not found.")
+        eventually { !viewModel.loadingState.enabled.value }
+        assertEquals(TestDocuments.uri("other.txt"), viewModel.fileUri)
+        assertEquals("other", viewModel.currentText())
+
+        compose.onNodeWithContentDescription("MoreVert").performClick()
+        compose.onNodeWithText("Open…").performClick()
         compose.onNodeWithText("notes.txt").performClick()
         showsText("from disk")
         assertTrue(events().any { it.startsWith("logEvent open_file_from_history") })
+        eventually { runBlocking { history.history.first() }.takeLast(2) == listOf("other.txt", "notes.txt").map(TestDocuments::uri) }
 
         compose.onNodeWithContentDescription("MoreVert").performClick()
         compose.onNodeWithText("Open…").performClick()
         compose.onNodeWithText("Unrecognizable").performTouchInput { longClick() }
-        eventually { runBlocking { history.history.first() } == listOf(TestDocuments.uri("notes.txt")) }
+        eventually { runBlocking { history.history.first() } == listOf("other.txt", "notes.txt").map(TestDocuments::uri) }
         compose.onNodeWithContentDescription("MoreVert").performClick()
         compose.onNodeWithText("Open…").performClick()
         compose.onNodeWithText("Clear history").performClick()

@@ -14,10 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
-import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -109,9 +107,8 @@ class EditorLambdasTest {
         compose.onNodeWithText("12 characters").assertExists()
         compose.onNodeWithText("A title").assertExists()
         compose.onNodeWithText("typed text").assertExists()
-        // Line numbers 1..3 (EditorStateLambda), 1..2 (KeyedContentLambda's TabContent), 1..4 (contentTransition).
-        compose.onAllNodesWithText("2").assertCountEquals(3)
-        compose.onNodeWithText("4").assertExists()
+        // Line numbers 1..3 (EditorStateLambda), 1..2 (KeyedContentLambda's TabContent), 1..4 (contentTransition), one text each.
+        for (numbers in listOf("1\n2\n3", "1\n2", "1\n2\n3\n4")) compose.onNodeWithText(numbers).assertExists()
         compose.onNodeWithText("@hours", substring = true).assertExists()
         compose.onNodeWithText("No recent files").assertExists()
         compose.onNodeWithText("Get Premium").assertExists()

@@ -14,8 +14,11 @@ data object ActionShowSaveDialog : EditorAction
 /** A confirmation the editor asks before unsaved changes are dropped. */
 sealed interface EditorDialog
 
-/** Asks before another file opens over unsaved changes. */
+/** Asks before the open file is read again from disk over unsaved changes. */
 data object OpenFileDialog : EditorDialog
+
+/** Asks before the open sheet (a picked or recent file) replaces unsaved changes. */
+data object OpenSheetDialog : EditorDialog
 
 /** Asks before a new file replaces unsaved changes. */
 data object NewFileDialog : EditorDialog

@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.FindReplace
-import androidx.compose.material.icons.rounded.History
 import androidx.compose.material.icons.rounded.NoteAdd
+import androidx.compose.material.icons.rounded.Refresh
 import androidx.compose.material.icons.rounded.Save
 import androidx.compose.material.icons.rounded.Search
 import androidx.compose.runtime.Composable
@@ -26,7 +26,7 @@ fun EditorBase(isEditable: Boolean, onAction: (EditorAction) -> Unit) {
     Row(Modifier.fillMaxWidth().navigationBarsPadding(), horizontalArrangement = Arrangement.SpaceEvenly) {
         ToolbarButton(Icons.Rounded.Search) { onAction(ActionSearchToggle) }
         ToolbarButton(Icons.Rounded.FindReplace, isEditable) { onAction(ActionReplaceToggle) }
-        ToolbarButton(Icons.Rounded.History) { onAction(ActionOpenLast) }
+        ToolbarButton(Icons.Rounded.Refresh) { onAction(ActionOpenLast) }
         ToolbarButton(Icons.Rounded.NoteAdd) { onAction(ActionNewFile) }
         ToolbarButton(Icons.Rounded.Save, isEditable) { onAction(ActionShowSaveDialog) }
     }

@@ -10,6 +10,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
@@ -35,11 +38,17 @@ fun editorContent(
     enabled: Boolean,
 ): @Composable BoxWithConstraintsScope.() -> Unit = {
     val constraints = constraints
+    val highlight = MaterialTheme.colorScheme.primary.copy(alpha = 0.08f)
     Row(
         modifier = Modifier
             .topFadingEdge(editorState.canScrollUp.value && !isDisabled, fadeColor, 0.1f)
             .bottomFadingEdge(editorState.canScrollDown.value && !isDisabled, fadeColor, 0.1f)
-            .verticalScroll(editorState.verticalScrollState),
+            .verticalScroll(editorState.verticalScrollState)
+            // The current line's band follows the cursor: its rect spans the line's height.
+            .drawBehind {
+                val line = editorState.cursorRect
+                if (settings.highlightCurrentLine) drawRect(highlight, Offset(0f, line.top.toFloat()), Size(size.width, line.height.toFloat()))
+            },
     ) {
         // The count comes from the last text layout. It is 1 before any layout exists.
         if (settings.lineNumbers) LineNumbers(

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.DisposableEffect
@@ -46,10 +47,12 @@ class MainActivity : ComponentActivityBase() {
             MaterialTheme(colorScheme = if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme()) {
                 navController = rememberNavController()
                 DisposableEffect(navController) { MainScreenCallback(this@MainActivity, 1)(this) as DisposableEffectResult }
-                AppNavHost(navController)
-                // Text shared with the app opens in a new editor in place of the empty one.
+                // The surface gives text and icons the theme's content colour, light or dark.
+                Surface { AppNavHost(navController) }
+                // Text shared with the app opens in a new editor in place of the empty one, once: a
+                // recreated activity keeps the editor it had.
                 LaunchedEffect(intent) {
-                    sharedText(intent)?.let { text ->
+                    if (savedInstanceState == null) sharedText(intent)?.let { text ->
                         navController.navigate(AppScreens.Editor(text)) { popUpTo(navController.graph.id) { inclusive = true } }
                     }
                 }

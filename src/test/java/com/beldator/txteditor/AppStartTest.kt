@@ -28,7 +28,7 @@ class AppStartTest {
     @Test
     fun startShowsTheEmptyEditorAndItsToolbars() {
         compose.onNodeWithText("Start typing…").assertExists()
-        for (button in listOf("Settings", "Image", "MoreVert", "Search", "FindReplace", "History", "NoteAdd", "Save")) {
+        for (button in listOf("Settings", "Image", "MoreVert", "Search", "FindReplace", "Refresh", "NoteAdd", "Save")) {
             compose.onNodeWithContentDescription(button).assertExists()
         }
         val events = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }

@@ -30,6 +30,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.Color
@@ -42,6 +43,7 @@ import app.editor.actions.ActionShowSaveDialog
 import app.editor.actions.EditorAction
 import app.editor.actions.NewFileDialog
 import app.editor.actions.OpenFileDialog
+import app.editor.actions.OpenSheetDialog
 import app.editor.screen.FileActions
 import app.editor.ui.BackgroundEditorContent
 import app.editor.ui.EditorActionHandler2
@@ -91,8 +93,13 @@ fun EditorScreen(initialText: String?, navController: NavController) {
     }
     val openDocument = { openLauncher.launch(arrayOf("text/*")) }
 
+    // Shared text is taken once; a recreated screen passes null and keeps the user's edits.
+    val pendingText = rememberSaveable { mutableStateOf(initialText) }
     @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(initialText, block = TextSaveCoroutine(null, viewModel, initialText) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(initialText) {
+        (TextSaveCoroutine(null, viewModel, pendingText.value) as suspend CoroutineScope.() -> Unit)(this)
+        pendingText.value = null
+    }
     LaunchedEffect(viewModel) { viewModel.saveAsRequests.collect { saveAsLauncher.launch("untitled.txt") } }
     LaunchedEffect(viewModel) { viewModel.navigationEvents.collect { activity.finish() } }
     LaunchedEffect(historyViewModel) {
@@ -122,7 +129,7 @@ fun EditorScreen(initialText: String?, navController: NavController) {
             when (event) {
                 is AppScreens -> navController.navigate(event)
                 SaveEvent -> onAction(ActionShowSaveDialog)
-                OpenEvent -> if (viewModel.isSaved()) viewModel.dialogs.show(OpenFileDialog) else openVisible.value = true
+                OpenEvent -> if (viewModel.isSaved()) viewModel.dialogs.show(OpenSheetDialog) else openVisible.value = true
                 ShareEvent -> shareVisible.value = true
                 ExitEvent -> activity.finish()
                 CloseEvent -> onAction(ActionNewFile)
@@ -174,7 +181,7 @@ private fun ShareSheet(viewModel: EditorViewModel, onClose: () -> Unit) {
     ModalBottomSheet(onDismissRequest = onClose) { (content as @Composable () -> Unit)() }
 }
 
-/** Asks before unsaved changes are dropped by a new file or an opened one. */
+/** Asks before unsaved changes are dropped by a new file, the file read again, or another one opened. */
 @Composable
 private fun EditorDialogs(viewModel: EditorViewModel, open: () -> Unit) {
     val dialog = viewModel.dialogs.current.value ?: return
@@ -185,7 +192,11 @@ private fun EditorDialogs(viewModel: EditorViewModel, open: () -> Unit) {
         confirmButton = {
             TextButton(onClick = {
                 viewModel.dialogs.dismiss()
-                if (dialog == NewFileDialog) viewModel.newFile() else open()
+                when (dialog) {
+                    NewFileDialog -> viewModel.newFile()
+                    OpenFileDialog -> viewModel.loadLastFile()
+                    OpenSheetDialog -> open()
+                }
             }) { Text(stringResource(R.string.discard)) }
         },
         dismissButton = { TextButton(onClick = viewModel.dialogs::dismiss) { Text(stringResource(android.R.string.cancel)) } },

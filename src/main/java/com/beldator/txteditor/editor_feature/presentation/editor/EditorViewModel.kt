@@ -34,6 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import remoteconfig.RemoteConfigManager
 import app.settings.AppSettings
 import state.ToggleState
@@ -164,10 +165,10 @@ class EditorViewModel(
         if (uri == null) saveAsRequests.tryEmit(Unit) else fileUri = uri
     }
 
-    /** Marks the text saved, then runs the pending [callback] and [onDone]. */
+    /** Marks the text saved, then runs the pending [callback] on the main thread, and [onDone]. */
     suspend fun writeFileContent(onDone: (suspend () -> Unit)? = null) {
         hasUnsavedChanges = false
-        callback?.invoke()
+        callback?.let { withContext(Dispatchers.Main) { it() } }
         callback = null
         onDone?.invoke()
     }
@@ -232,10 +233,7 @@ class EditorViewModel(
 
     fun openFile(uri: Uri) {
         val openAction: suspend () -> Unit = {
-            val content = readFile(uri)
-            text = content
-            textFieldValue = TextFieldValue(text = content)
-            fileUri = uri
+            readFileFromUri(uri)
         }
         // The read runs on the IO dispatcher; the loading flag stays true until it returns.
         viewModelScope.launch(Dispatchers.IO) {
