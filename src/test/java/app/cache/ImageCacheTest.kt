@@ -46,7 +46,7 @@ class ImageCacheTest {
         assertNotEquals(request, rgb)
         assertEquals(request, rgb.copyWithConfig(Bitmap.Config.ARGB_8888))
         assertEquals(request.hashCode(), rgb.copyWithConfig(Bitmap.Config.ARGB_8888).hashCode())
-        assertEquals(listOf("p" to null), Parameters(mapOf("p" to 2)).toList())
+        assertEquals(listOf("p" to 2), Parameters(mapOf("p" to 2)).toList())
         assertEquals(Tags.EMPTY, Tags(emptyMap()))
 
         val coilRequest = coil.request.ImageRequest.Builder(context).data("x").build()

@@ -26,9 +26,8 @@ fun LazyItemScope.ImageItemContent(
         0 -> {
             val historyItem = items[index] as Uri
             val viewModel = state as HistoryViewModel
-            // Remembered without keys, so the title is computed once while this item stays
-            // composed and is not recomputed if the entry at index changes.
-            val title = remember { viewModel.getHistoryItemTitle(historyItem) ?: "Unrecognizable" }
+            // Remembered by entry, so the title is computed again when the entry at index changes.
+            val title = remember(historyItem) { viewModel.getHistoryItemTitle(historyItem) ?: "Unrecognizable" }
             @Suppress("UNCHECKED_CAST")
             val close = onDismiss as () -> Unit
 
