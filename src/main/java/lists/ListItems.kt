@@ -31,7 +31,7 @@ fun ListItem(text: String, onClick: () -> Unit, onLongClick: () -> Unit, modifie
 /** The button under a list that empties it. */
 @Composable
 fun ListItemButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
-    TextButton(onClick, modifier, content = ComposeLambdaHolder.thirdLambda.asComposable())
+    TextButton(onClick, modifier, content = ComposeLambdaHolder.textButtonLambda.asComposable())
 }
 
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import app.ads.load.AppOpenAdLoader
 import app.editor.TestDocuments
 import app.editor.actions.ActionShowSaveDialog
-import app.editor.ui.EditorActionHandler2
+import app.editor.ui.EditorActionHandler
 import app.editor.screen.SaveFileAction
 import app.settings.setRemoteValue
 import app.wiring.AppComponent
@@ -66,7 +66,7 @@ class AdsTest {
         compose.runOnUiThread {
             viewModel.writeFile(TestDocuments.uri("ad.txt"))
             viewModel.setText(TextFieldValue("saved"))
-            EditorActionHandler2(AdManager(compose.activity, roll), {}, {}, premium, viewModel)(ActionShowSaveDialog)
+            EditorActionHandler(AdManager(compose.activity, roll), {}, {}, premium, viewModel)(ActionShowSaveDialog)
         }
         repeat(100) { if (roll.rolledOn == null) { compose.waitForIdle(); Thread.sleep(50) } }
         assertEquals(Looper.getMainLooper().thread, roll.rolledOn)

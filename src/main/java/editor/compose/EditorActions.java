@@ -1,7 +1,7 @@
 package editor.compose;
 
 import app.editor.screen.EditorCallbacks;
-import app.editor.ui2.TextActionHandler;
+import app.editor.ui.TextActionHandler;
 
 import editor.format.SettingsComposablesKt;
 import editor.format.FormScope;

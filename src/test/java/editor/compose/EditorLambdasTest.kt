@@ -29,7 +29,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Search
 import androidx.compose.ui.window.PopupProperties
 import app.editor.ui.ComposeLambdaHolder
-import app.editor.ui.ComposeLambdaHolderTwo
+import app.editor.ui.AnimatedVisibilityLambdaHolder
 import app.editor.ui.StateActionLambda
 import app.editor.ui.VariantContentLambda
 import editor.format.FormScope
@@ -72,7 +72,7 @@ class EditorLambdasTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             Column {
-                ComposeLambdaHolder.firstLambda.invoke(null, currentComposer, 0)
+                ComposeLambdaHolder.itemLambda.invoke(null, currentComposer, 0)
                 StateActionLambda(Modifier, { cleared++ }, 0, 0, 0).invoke(currentComposer, 0)
                 StateActionLambda(Modifier, {}, 0, 0, 1).invoke(currentComposer, 0)
                 VariantContentLambda(FormScope, "A description", true, 0, 0).invoke(currentComposer, 0)
@@ -91,7 +91,7 @@ class EditorLambdasTest {
                 KeyedContentLambda(Modifier, 0, 0).invoke(currentComposer, 0)
                 AnimatedContent(true, content = contentTransition(4, TextStyle()))
                 ToolbarLambda(0).invoke(currentComposer, 0)
-                ComposeLambdaHolderTwo.lambda.invoke(null, currentComposer, 0)
+                AnimatedVisibilityLambdaHolder.lambda.invoke(null, currentComposer, 0)
                 ListInvoker(true, listOf(31, 32), 31, 0L, PopupProperties(focusable = false), {}, {}, 0, 8).invoke(currentComposer, 0)
                 EditorContentLambda(TextFieldValue("typed text"), EditorSettings.Default, Modifier.height(80.dp), false, false, 0L, {}, 0, 32)
                     .invoke(currentComposer, 0)

@@ -3,7 +3,7 @@ package app.editor.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.editor.ui.EditorActionHandler2
+import app.editor.ui.EditorActionHandler
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 
 @Composable
@@ -19,7 +19,7 @@ internal fun EditorCanvas(
     // Rebuilt only when one of its five inputs changes, so EditorBase gets a stable handler across
     // recompositions.
     val onAction = remember(onNavigate, onMessage, state, dialogState, fileActions) {
-        EditorActionHandler2(fileActions.adManager, fileActions.onSearchToggle, fileActions.onReplaceToggle, dialogState, state)
+        EditorActionHandler(fileActions.adManager, fileActions.onSearchToggle, fileActions.onReplaceToggle, dialogState, state)
     }
 
     EditorBase(isEditable, onAction)

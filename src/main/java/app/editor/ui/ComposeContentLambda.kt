@@ -34,7 +34,7 @@ import app.settings.background.ColorPickerButton
 import app.settings.background.SettingsSwitchItem
 import app.settings.background.TitledOptionRow
 import app.settings.background.asType
-import app.settings.background.BackgroundImageComposables2
+import app.settings.background.BackgroundImageButtons
 import app.settings.background.BackgroundImageUpdater
 import com.beldator.txteditor.R
 import com.beldator.txteditor.editor_feature.presentation.editor.HistoryViewModel
@@ -163,7 +163,7 @@ class ComposeContentLambda(
                     modifier = Modifier
                         .size(20.dp)
                         .align(Alignment.TopEnd),
-                    content = BackgroundImageComposables2.deleteButtonContent,
+                    content = BackgroundImageButtons.deleteButtonContent,
                 )
             }
         }

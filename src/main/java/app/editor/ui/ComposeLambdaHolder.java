@@ -6,18 +6,18 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * Shared composable lambdas, created once when this class loads.
  */
 public abstract class ComposeLambdaHolder {
-    public static final ComposableLambdaImpl firstLambda;
-    public static final ComposableLambdaImpl secondLambda;
-    public static final ComposableLambdaImpl thirdLambda;
+    public static final ComposableLambdaImpl itemLambda;
+    public static final ComposableLambdaImpl elevatedCardLambda;
+    public static final ComposableLambdaImpl textButtonLambda;
 
     static {
         SlotContentLambda itemSlot = SlotContentLambda.itemSlot;
         // Each key must stay fixed and distinct so Compose matches the same group on every
         // composition.
-        firstLambda = new ComposableLambdaImpl(930509320, false, itemSlot);
+        itemLambda = new ComposableLambdaImpl(930509320, false, itemSlot);
         SlotContentLambda elevatedCardSlot = SlotContentLambda.elevatedCardSlot;
-        secondLambda = new ComposableLambdaImpl(-914695482, false, elevatedCardSlot);
+        elevatedCardLambda = new ComposableLambdaImpl(-914695482, false, elevatedCardSlot);
         SlotContentLambda textButtonSlot = SlotContentLambda.textButtonSlot;
-        thirdLambda = new ComposableLambdaImpl(-882868963, false, textButtonSlot);
+        textButtonLambda = new ComposableLambdaImpl(-882868963, false, textButtonSlot);
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.input.TextFieldValue
 import app.editor.EditorSettings
-import app.settings.background.BackgroundImageComposables2
+import app.settings.background.BackgroundImageButtons
 import editor.format.FormScope
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 import com.beldator.txteditor.settings.domain.model.BackgroundImage
@@ -141,7 +141,7 @@ class EditorScaffoldContent(
                             composer.updateRememberedValue(a1)
                         }
                         composer.endReplaceGroup()
-                        R.w0_2.n(a1 as () -> kotlin.Unit, null, false, null, null, null, null, null, null, BackgroundImageComposables2.titleContent, composer, 805306368, 510)
+                        R.w0_2.n(a1 as () -> kotlin.Unit, null, false, null, null, null, null, null, null, BackgroundImageButtons.titleContent, composer, 805306368, 510)
                     }
                 }
             }

@@ -22,5 +22,5 @@ fun HistoryItemContent(
 
 /** What the history list shows while it is empty (ComposeLambdaHolder's item: a card with the message). */
 object EmptyListLambda {
-    val content: Any get() = ComposeLambdaHolder.firstLambda
+    val content: Any get() = ComposeLambdaHolder.itemLambda
 }

@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composer
 import ui.asComposable
 import ui.runOn
 
-/** A scoped composable body that captures nothing, shared through ComposeLambdaHolder(Two); its scope is not read. */
+/** A scoped composable body that captures nothing, shared through ComposeLambdaHolder and AnimatedVisibilityLambdaHolder; its scope is not read. */
 class SlotContentLambda private constructor(private val body: @Composable () -> Unit) : (Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = runOn(composer, changed, body)
 
@@ -28,7 +28,7 @@ class SlotContentLambda private constructor(private val body: @Composable () -> 
 
         /** The item the empty history list shows: a card with the empty message. */
         @JvmField
-        val itemSlot = SlotContentLambda { ElevatedCard(Modifier.fillMaxWidth(), content = ComposeLambdaHolder.secondLambda.asComposable()) }
+        val itemSlot = SlotContentLambda { ElevatedCard(Modifier.fillMaxWidth(), content = ComposeLambdaHolder.elevatedCardLambda.asComposable()) }
 
         /** The content of that card. */
         @JvmField

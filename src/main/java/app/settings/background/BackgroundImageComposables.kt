@@ -340,7 +340,7 @@ fun BackgroundSection(
                 // Shown while a picture is chosen: back to none, the adjustments kept.
                 if (backgroundImage.model !is ImageModel.NoImage) OutlinedButton(
                     onClick = { onSelect(backgroundImage.copy(model = ImageModel.NoImage)) },
-                    content = BackgroundImageComposables2.titleContent
+                    content = BackgroundImageButtons.titleContent
                 )
                 IconToggleButton(
                     checked = isExpanded.value,

@@ -46,7 +46,7 @@ import app.editor.actions.OpenFileDialog
 import app.editor.actions.OpenSheetDialog
 import app.editor.screen.FileActions
 import app.editor.ui.BackgroundEditorContent
-import app.editor.ui.EditorActionHandler2
+import app.editor.ui.EditorActionHandler
 import app.editor.ui.EditorToolbar
 import app.editor.ui.TextSaveCoroutine
 import app.settings.image.Setting
@@ -80,7 +80,7 @@ fun EditorScreen(initialText: String?, navController: NavController) {
     val historyViewModel: HistoryViewModel = hiltViewModel()
     val fileActions = remember { FileActions(AdManager(activity), { searchVisible.value = it }, { replaceVisible.value = it }) }
     val onAction: (EditorAction) -> Unit = remember(viewModel) {
-        EditorActionHandler2(fileActions.adManager, fileActions.onSearchToggle, fileActions.onReplaceToggle, isPremium, viewModel)
+        EditorActionHandler(fileActions.adManager, fileActions.onSearchToggle, fileActions.onReplaceToggle, isPremium, viewModel)
     }
     val openLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         if (uri != null) viewModel.openDocument(uri)

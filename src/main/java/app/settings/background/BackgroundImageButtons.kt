@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import com.beldator.txteditor.R
 
 /** Fixed contents of the background-image screen's buttons. */
-object BackgroundImageComposables2 {
+object BackgroundImageButtons {
     /** The icon of a delete button. */
     val deleteButtonContent: @Composable () -> Unit = { Icon(Icons.Rounded.Close, stringResource(R.string.delete)) }
 

@@ -1,4 +1,4 @@
-package app.editor.ui2
+package app.editor.ui
 
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 /**
  * Holds one shared lambda for the animated-visibility slot, built at class load.
  */
-public abstract class ComposeLambdaHolderTwo {
+public abstract class AnimatedVisibilityLambdaHolder {
     public static final ComposableLambdaImpl lambda;
 
     static {

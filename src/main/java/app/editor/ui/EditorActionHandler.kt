@@ -18,7 +18,7 @@ import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class EditorActionHandler2(
+class EditorActionHandler(
     val navigator: AdManager,
     val onSearchToggle: (Boolean) -> Unit,
     val onReplaceToggle: (Boolean) -> Unit,
