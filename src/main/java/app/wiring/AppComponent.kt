@@ -10,6 +10,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
 
 /**
  * Application-wide component holding the scoped providers of the app singletons.
@@ -17,19 +18,19 @@ import dagger.hilt.internal.GeneratedComponent
 class AppComponent(val module: ApplicationContextModule) : AppSingletonComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     val self = this
-    val settingsRepository = u6.a_2.a(SwitchingProvider(this, 0, 0))
-    val defaultSettings = u6.a_2.a(SwitchingProvider(this, 1, 0))
-    val imageSettingsRepository = u6.a_2.a(SwitchingProvider(this, 2, 0))
-    val historyStorage = u6.a_2.a(SwitchingProvider(this, 3, 0))
-    val editorStorage = u6.a_2.a(SwitchingProvider(this, 4, 0))
-    val documentStorage = u6.a_2.a(SwitchingProvider(this, 5, 0))
-    val fileStorage = u6.a_2.a(SwitchingProvider(this, 6, 0))
+    val settingsRepository = DoubleCheck.provider<Any>(SwitchingProvider(this, 0, 0))
+    val defaultSettings = DoubleCheck.provider<Any>(SwitchingProvider(this, 1, 0))
+    val imageSettingsRepository = DoubleCheck.provider<Any>(SwitchingProvider(this, 2, 0))
+    val historyStorage = DoubleCheck.provider<Any>(SwitchingProvider(this, 3, 0))
+    val editorStorage = DoubleCheck.provider<Any>(SwitchingProvider(this, 4, 0))
+    val documentStorage = DoubleCheck.provider<Any>(SwitchingProvider(this, 5, 0))
+    val fileStorage = DoubleCheck.provider<Any>(SwitchingProvider(this, 6, 0))
     /**
      * Indices 8 and 7 are declared out of order. Each field must keep the index of the branch that
      * builds its type.
      */
-    val fileRepository = u6.a_2.a(SwitchingProvider(this, 8, 0))
-    val editorFileStore = u6.a_2.a(SwitchingProvider(this, 7, 0))
+    val fileRepository = DoubleCheck.provider<Any>(SwitchingProvider(this, 8, 0))
+    val editorFileStore = DoubleCheck.provider<Any>(SwitchingProvider(this, 7, 0))
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedCBuilder(this)
 

@@ -3,6 +3,7 @@ package app.wiring
 import remoteconfig.RemoteConfigManager
 import app.settings.AppSettings
 import app.settings.ImageRepository
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import repository.HistoryRepository as FileRepository
 import usecase.AddToHistory as EditorFileStore
 import usecase.GetFilename as FileStorage
@@ -30,17 +31,17 @@ class SwitchingProvider(val component: AppComponent, val index: Int, val mode: I
             // These indices must match the ones passed in AppComponent. An unmatched index or mode
             // throws AssertionError.
             0 -> when (index) {
-                0 -> AppSettings(s6.a_2.a(component.module))
+                0 -> AppSettings(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module))
                 1 -> RemoteConfigManager()
-                2 -> ImageRepository(s6.a_2.a(component.module))
-                3 -> HistoryStorage(s6.a_2.a(component.module))
-                4 -> EditorStorage(s6.a_2.a(component.module))
-                5 -> DocumentStorage(s6.a_2.a(component.module))
-                6 -> FileStorage(s6.a_2.a(component.module))
+                2 -> ImageRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module))
+                3 -> HistoryStorage(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module))
+                4 -> EditorStorage(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module))
+                5 -> DocumentStorage(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module))
+                6 -> FileStorage(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module))
                 // This reads FileRepository through the component's field (index 8) instead of
                 // constructing one here.
                 7 -> EditorFileStore(component.fileRepository.get() as FileRepository)
-                8 -> FileRepository(s6.a_2.a(component.module))
+                8 -> FileRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module))
                 else -> throw AssertionError(index)
             }
             else -> when (index) {
@@ -59,7 +60,7 @@ class SwitchingProvider(val component: AppComponent, val index: Int, val mode: I
                     component.documentStorage.get() as DocumentStorage,
                     component.fileStorage.get() as FileStorage,
                     component.editorFileStore.get() as EditorFileStore,
-                    s6.a_2.a(component.module),
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module),
                     AppComponent.provideAnalyticsSender(component),
                     component.defaultSettings.get() as RemoteConfigManager,
                     component.settingsRepository.get() as AppSettings

@@ -3,7 +3,7 @@ package editor.compose;
 import app.settings.SettingsComponentsKt;
 import app.settings.background.BackgroundImageComposables;
 
-import com.google.android.gms.internal.play_billing.B_2;
+import options.OptionRowKt;
 import com.beldator.txteditor.settings.domain.model.ImageModel.UriImage;
 
 import editor.format.SettingsComposablesKt;
@@ -83,7 +83,7 @@ public final class MultiArgInvoker implements Function2 {
             case 0: {
                 // As in every case, bit 0 is set on the captured changedBits, so 6 becomes 7.
                 invokeCount = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                B_2.c((OptionModel) firstArg, (Function0) secondArg, (Function0) thirdArg, (Function0) fourthArg, (Composer) composer, invokeCount, defaultBits);
+                OptionRowKt.OptionRow((OptionModel) firstArg, (Function0) secondArg, (Function0) thirdArg, (Function0) fourthArg, (Composer) composer, invokeCount, defaultBits);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -104,7 +104,7 @@ public final class MultiArgInvoker implements Function2 {
             }
             case 4: {
                 invokeCount = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                // ActionItem expects a t0.e_2 in fourthArg and a String in thirdArg.
+                // ActionItem expects an ImageVector in fourthArg and a String in thirdArg.
                 SettingsComposablesKt.ActionItem((FormScope) firstArg, (String) thirdArg, (androidx.compose.ui.graphics.vector.ImageVector) fourthArg, (Function0) secondArg, (Composer) composer, invokeCount, defaultBits);
                 return Unit.INSTANCE;
             }

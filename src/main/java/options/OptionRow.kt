@@ -1,6 +1,4 @@
-@file:JvmName("B_2")
-
-package com.google.android.gms.internal.play_billing
+package options
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
@@ -15,13 +13,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import options.OptionModel
-
-// The app's option row, under the name the shrunk code gives it (its class merged with others).
 
 /** A row for [option]: a tap selects it; its buttons edit and delete it. */
 @Composable
-fun c(option: OptionModel, onSelect: () -> Unit, onEdit: () -> Unit, onDelete: () -> Unit = {}) {
+fun OptionRow(option: OptionModel, onSelect: () -> Unit, onEdit: () -> Unit, onDelete: () -> Unit = {}) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(option.title, Modifier.weight(1f).clickable(onClick = onSelect).padding(vertical = 12.dp))
         IconButton(onEdit) { Icon(Icons.Rounded.Edit, contentDescription = "Edit") }

@@ -1,6 +1,6 @@
-@file:JvmName("a_2")
+@file:JvmName("NumberPickerBridge")
 
-package L6
+package components
 
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import com.chargemap.compose.numberpicker.NumberPicker
+import com.chargemap.compose.numberpicker.NumberPicker as LibraryNumberPicker
 
 /** The number picker of com.chargemap.compose under a name Java can call: [dividersColor] is a packed Color value. */
 @Composable
-fun i(
+fun NumberPicker(
     modifier: Modifier = Modifier,
     label: (Int) -> String = { it.toString() },
     value: Int,
@@ -20,4 +20,4 @@ fun i(
     dividersColor: Long = MaterialTheme.colorScheme.primary.value.toLong(),
     range: Iterable<Int>,
     textStyle: TextStyle = LocalTextStyle.current,
-) = NumberPicker(modifier, label, value, onValueChange, Color(dividersColor.toULong()), range, textStyle)
+) = LibraryNumberPicker(modifier, label, value, onValueChange, Color(dividersColor.toULong()), range, textStyle)
