@@ -8,8 +8,8 @@ internal object PathUtils {
      * A rooted [child] is returned as is and [file] is ignored; otherwise the two are joined.
      */
     fun resolve(file: File, child: String): File {
-        val theChild = File(child)
-        val childPath = theChild.getPath()
+        val childFile = File(child)
+        val childPath = childFile.getPath()
         val sep = File.separatorChar
         // Length of the root prefix of the child path; non-zero means the path is rooted
         val prefixLength = run {
@@ -34,7 +34,7 @@ internal object PathUtils {
                 else -> 0
             }
         }
-        if (prefixLength > 0) return theChild
+        if (prefixLength > 0) return childFile
         return File(joinStrings(file.toString(), sep, childPath))
     }
 

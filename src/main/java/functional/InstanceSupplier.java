@@ -34,7 +34,7 @@ public final class InstanceSupplier<T> implements Supplier<T>, Serializable {
 		if (object instanceof InstanceSupplier) {
 			InstanceSupplier<?> supplier = (InstanceSupplier<?>) object;
 			// Two suppliers are equal only when both are InstanceSupplier and their stored values
-			// match under L6.a_2.t.
+			// match under Objects.equals.
 			return java.util.Objects.equals(this.value, supplier.value);
 		}
 		return false;

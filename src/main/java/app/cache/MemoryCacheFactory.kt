@@ -58,7 +58,7 @@ class MemoryCacheFactory(private val context: Context) {
             } else {
                 0
             }
-            // A size of zero skips InputConnectionView; the same pool is passed either way.
+            // A size of zero skips RealStrongMemoryCache; the same pool is passed either way.
             if (maxSize > 0) {
                 RealStrongMemoryCache(maxSize, pool)
             } else {

@@ -40,7 +40,7 @@ class SwitchFunction(val selector: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            // The alignment is always primary, so both slide edges resolve to primaryEdge.
+            // The alignment is always End, so both edges resolve to CenterEnd.
             1 -> {
                 arg as TransitionScope<*>
                 val alignment = Alignment.End
@@ -96,7 +96,7 @@ class SwitchFunction(val selector: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            // Falls back to PolymorphicWrapper when no serializer is found and i0_2.i accepts the
+            // Falls back to PolymorphicWrapper when no serializer is found and it is an interface
             // class. Otherwise the result is null.
             10 -> {
                 val kClass = arg as KClass<*>

@@ -58,7 +58,7 @@ class ImageRequest(
             context == other.context &&
             config == other.config &&
             // The color space only takes part in the comparison from API 26 on.
-            (Build.VERSION.SDK_INT < 26 || colorSpace == other.colorSpace) &&
+            (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || colorSpace == other.colorSpace) &&
             target == other.target &&
             precision == other.precision &&
             allowConversion == other.allowConversion &&
@@ -84,7 +84,7 @@ class ImageRequest(
         result = 31 * result + allowRgb565.hashCode()
         result = 31 * result + allowHardware.hashCode()
         result = 31 * result + (memoryCacheKey?.hashCode() ?: 0)
-        // Hashes the contents of the w array rather than its identity.
+        // Headers hash their names and values rather than their identity.
         result = 31 * result + transformations.hashCode()
         result = 31 * result + tags.tags.hashCode()
         result = 31 * result + parameters.entries.hashCode()

@@ -17,7 +17,7 @@ import com.beldator.txteditor.settings.presentation.advanced.AdvancedSettingsVie
 @Composable
 fun AdvancedSettingsGroup(
     viewModel: AdvancedSettingsViewModel,
-    localeItem: Setting.LanguageSetting?,
+    language: Setting.LanguageSetting?,
     showDialogState: MutableState<Boolean>,
     navigator: NavController
 ) {
@@ -28,21 +28,21 @@ fun AdvancedSettingsGroup(
         // string.
         SettingItem(
             title = stringResource(R.string.advanced_title),
-            description = localeItem?.name ?: stringResource(R.string.advanced_subtitle),
+            description = language?.name ?: stringResource(R.string.advanced_subtitle),
             onClick = { showDialog = true }
         )
         // Each switch shows whatever settingValue reports. Toggling only calls updateSetting and
         // flips nothing locally, so the view model's state is the single source.
         SwitchSetting(
-            checked = viewModel.settingValue(Setting.Switch1).value,
+            checked = viewModel.settingValue(Setting.HighlightCurrentLine).value,
             title = stringResource(R.string.advanced_switch1),
-            onCheckedChange = { viewModel.updateSetting(Setting.Switch1, it) }
+            onCheckedChange = { viewModel.updateSetting(Setting.HighlightCurrentLine, it) }
         )
         SwitchSetting(
-            checked = viewModel.settingValue(Setting.Switch2).value,
+            checked = viewModel.settingValue(Setting.AutoSave).value,
             title = stringResource(R.string.advanced_switch2),
             description = stringResource(R.string.advanced_switch2_desc),
-            onCheckedChange = { viewModel.updateSetting(Setting.Switch2, it) }
+            onCheckedChange = { viewModel.updateSetting(Setting.AutoSave, it) }
         )
         SettingItem(
             title = stringResource(R.string.advanced_font),

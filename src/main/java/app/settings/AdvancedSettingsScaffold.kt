@@ -20,8 +20,7 @@ fun AdvancedSettingsScaffold(
     isLoadingState: MutableState<Boolean>
 ) {
     // Applies the Scaffold's inner padding so the content stays clear of any insets the Scaffold
-    // reserves. The theme, language and loading state holders go straight to
-    // AdvancedSettingsContent, so its changes reach the caller.
+    // reserves. The theme, language and loading state holders are not used.
     Scaffold(
         modifier = Modifier.fillMaxSize(),
     ) { innerPadding ->

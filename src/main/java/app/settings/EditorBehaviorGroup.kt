@@ -50,19 +50,19 @@ fun EditorBehaviorGroup(
             description = stringResource(R.string.editor_auto_complete_desc)
         )
         // Read once, then reused for the slider's displayed value.
-        val sliderValue = viewModel.settingValue(Setting.Slider)
+        val lineHeight = viewModel.settingValue(Setting.LineHeight)
         // Dragging is allowed only when the editor is not read-only and keyboardState is false. If
         // either is true, the slider is disabled. The default value is passed alongside the
         // current one.
         SliderSetting(
             title = stringResource(R.string.editor_slider),
-            value = sliderValue.value,
-            defaultValue = Setting.Slider.defaultValue,
-            valueRange = Setting.Slider.range,
+            value = lineHeight.value,
+            defaultValue = Setting.LineHeight.defaultValue,
+            valueRange = Setting.LineHeight.range,
             showValue = true,
             isLocked = !isReadOnly && !keyboardState.value,
             onLockedClick = { navigator.navigateToPremium() },
-            onValueChange = { viewModel.updateSetting(Setting.Slider, it) }
+            onValueChange = { viewModel.updateSetting(Setting.LineHeight, it) }
         )
     }
 }

@@ -34,9 +34,9 @@ import com.beldator.txteditor.R
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun reopenDialog(state: MutableState<String>,
+fun TimeFormatContent(state: MutableState<String>,
                  onDismiss: () -> Unit,
-                 onApply: (Value: String) -> Unit,
+                 onApply: (value: String) -> Unit,
                  index: Int) {
     when (index) {
         0 -> {
@@ -106,8 +106,8 @@ fun reopenDialog(state: MutableState<String>,
         }
         else -> {
             Surface(shape = RoundedCornerShape(24.dp)) {
-                // Recursion stops after one level because index 0 never calls reopenDialog again.
-                reopenDialog(state, onDismiss, onApply, 0)
+                // Recursion stops after one level because index 0 never calls TimeFormatContent again.
+                TimeFormatContent(state, onDismiss, onApply, 0)
             }
         }
     }

@@ -71,6 +71,7 @@ import app.mode.EditorMode
 import app.preferences.AppLanguage
 import app.settings.image.Setting
 import app.editor.screen.DispatchTask
+import com.beldator.txteditor.R
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.beldator.txteditor.settings.domain.model.BackgroundImage
 import com.beldator.txteditor.settings.presentation.advanced.AdvancedSettingsViewModel
@@ -108,7 +109,7 @@ fun AdvancedSettingsScreen(
             // the same scroll state that is handed to the content. It goes back to its inset look
             // only at scroll position 0.
             EditorBackgroundPreview(
-                enabled = scrollState.value > 0,
+                isScrolled = scrollState.value > 0,
                 image = backgroundImage.value,
                 settings = editorSettings
             )
@@ -175,7 +176,7 @@ fun AdvancedSettingsContent(
 
         ContentColumn {
             AdvancedSettingsGroup(
-                localeItem = language,
+                language = language,
                 viewModel = model,
                 navigator = navController,
                 showDialogState = showLanguageDialogState
@@ -242,7 +243,7 @@ fun AdvancedSettingsContent(
         // click still goes through either way: premium users get the marker dialog and others are
         // sent to the premium screen.
         EditableSettingRow(
-            title = stringResource(2131624022),
+            title = stringResource(R.string.marker_title),
             value = marker,
             enabled = !isPremium.value,
             onClick = {
@@ -295,7 +296,7 @@ fun PremiumBadge(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            painter = painterResource(2131165331),
+            painter = painterResource(R.drawable.ic_crown),
             contentDescription = "Crown",
             modifier = Modifier.size(64.dp),
             tint = PremiumColor
@@ -304,7 +305,7 @@ fun PremiumBadge(
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {
-            val title = if (isPremium) stringResource(2131624138) else stringResource(2131624185)
+            val title = if (isPremium) stringResource(R.string.premium_title) else stringResource(R.string.free_title)
             Text(
                 text = title,
                 color = PremiumColor,
@@ -312,7 +313,7 @@ fun PremiumBadge(
                 fontWeight = FontWeight.Medium,
                 lineHeight = 20.sp
             )
-            val subtitle = if (isPremium) stringResource(2131624116) else stringResource(2131624188)
+            val subtitle = if (isPremium) stringResource(R.string.premium_subtitle) else stringResource(R.string.free_subtitle)
             Text(
                 text = subtitle,
                 color = PremiumColor.copy(alpha = 0.86f),
@@ -325,7 +326,7 @@ fun PremiumBadge(
 
 @Composable
 fun EditorBackgroundPreview(
-    enabled: Boolean,
+    isScrolled: Boolean,
     image: BackgroundImage,
     settings: EditorSettings,
     modifier: Modifier = Modifier
@@ -333,23 +334,23 @@ fun EditorBackgroundPreview(
     val context = LocalContext.current
     // The demo text is read once with no keys. It keeps the string it first resolved while this
     // preview stays in the composition.
-    val demoContent = remember { TextFieldValue(context.getString(2131623964)) }
+    val demoContent = remember { TextFieldValue(context.getString(R.string.editor_preview_text)) }
     // At rest the preview sits inside 16dp of padding with 8dp corners and 1dp elevation. When
     // scrolled it goes edge to edge with square corners and a 4dp shadow. The three values animate
     // separately with the default spec.
-    val padding by animateDpAsState(if (enabled) 0.dp else 16.dp, label = "Editor padding")
-    val roundedCorner by animateDpAsState(if (enabled) 0.dp else 8.dp, label = "Editor corner radius")
-    val elevation by animateDpAsState(if (enabled) 4.dp else 1.dp, label = "Editor elevation")
+    val padding by animateDpAsState(if (isScrolled) 0.dp else 16.dp, label = "Editor padding")
+    val cornerRadius by animateDpAsState(if (isScrolled) 0.dp else 8.dp, label = "Editor corner radius")
+    val elevation by animateDpAsState(if (isScrolled) 4.dp else 1.dp, label = "Editor elevation")
 
     // The same animated corner radius feeds both the clip shape and the shadow, so the shadow
     // keeps following the outline while it animates.
     BackgroundImageBox(
         image = image,
         color = MaterialTheme.colorScheme.surface,
-        shape = RoundedCornerShape(roundedCorner),
+        shape = RoundedCornerShape(cornerRadius),
         modifier = modifier
             .padding(padding)
-            .shadow(elevation, RoundedCornerShape(roundedCorner))
+            .shadow(elevation, RoundedCornerShape(cornerRadius))
     ) {
         EditorPreview(image = image, value = demoContent, settings = settings)
     }

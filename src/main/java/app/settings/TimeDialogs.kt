@@ -27,7 +27,7 @@ import com.beldator.txteditor.R
 @Composable
  fun showTimeDialog(
     initialValue: String,
-    onApply: (Value: String) -> Unit,
+    onApply: (value: String) -> Unit,
     onDismiss: () -> Unit
 ) {
 
@@ -35,8 +35,8 @@ import com.beldator.txteditor.R
     // recomposition.
     val state = remember(initialValue) { mutableStateOf(initialValue) }
     BasicAlertDialog(onDismissRequest = onDismiss) {
-        // Index 1 makes reopenDialog wrap its body in the rounded Surface.
-        reopenDialog(state, onDismiss, onApply, 1)
+        // Index 1 makes TimeFormatContent wrap its body in the rounded Surface.
+        TimeFormatContent(state, onDismiss, onApply, 1)
     }
 }
 
@@ -77,7 +77,7 @@ val docItems: List<DocItem> = listOf(
 
 @Composable
  fun showTimeSegment(
-    key: String,
+    tag: String,
     value: String,
     modifier: Modifier = Modifier,
 ) {
@@ -88,7 +88,7 @@ val docItems: List<DocItem> = listOf(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(4.dp)
     ) {
-        Text(text = key, style = style, color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold)
+        Text(text = tag, style = style, color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold)
         Text(text = "-", style = style)
         Text(text = value, style = style)
     }
@@ -104,8 +104,8 @@ val docItems: List<DocItem> = listOf(
         verticalArrangement = Arrangement.spacedBy(2.dp),
     ) {
         // Destructures each DocItem by component order: tag first, then explanationRes.
-        docItems.forEach { (key, explanationRes) ->
-            showTimeSegment(key, stringResource(explanationRes))
+        docItems.forEach { (tag, explanationRes) ->
+            showTimeSegment(tag, stringResource(explanationRes))
         }
     }
 }

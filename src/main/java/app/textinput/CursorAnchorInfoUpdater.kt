@@ -3,16 +3,15 @@ package app.textinput
 import android.graphics.Matrix
 import android.os.Build
 import android.view.inputmethod.CursorAnchorInfo
-import androidx.compose.ui.text.style.ResolvedTextDirection as RunDirection
-import androidx.compose.ui.geometry.Rect as BoundsRect
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Matrix as ComposeMatrix
 import androidx.compose.ui.graphics.setFrom
 import helpers.CommonUtils
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.text.input.OffsetMapping as OffsetTranslator
-import kotlin.ranges.coerceIn
+import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.TextLayoutResult as TextLayout
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * Builds a CursorAnchorInfo from the editor state and the two rects and sends it to the input
@@ -28,11 +27,11 @@ class CursorAnchorInfoUpdater(
     var includeComposingBounds = false
     var includeEditorBounds = false
     var includeVisibleLines = false
-    var textLayoutResult: TextFieldValue? = null
-    var textLayout: TextLayout? = null
-    var offsetMapping: OffsetTranslator? = null
-    var visibleRect: BoundsRect? = null
-    var cursorRect: BoundsRect? = null
+    var textFieldValue: TextFieldValue? = null
+    var textLayout: TextLayoutResult? = null
+    var offsetMapping: OffsetMapping? = null
+    var visibleRect: Rect? = null
+    var cursorRect: Rect? = null
 
     val lock = Any()
 
@@ -50,7 +49,7 @@ class CursorAnchorInfoUpdater(
     fun update() {
         val viewWrapper = viewWrapper
         if (viewWrapper.inputMethodManager.isActive(viewWrapper.view)
-            && textLayoutResult != null
+            && textFieldValue != null
             && offsetMapping != null
             && textLayout != null
             && visibleRect != null
@@ -68,7 +67,7 @@ class CursorAnchorInfoUpdater(
             // The builder takes an android.graphics.Matrix, so the values are copied into one.
             matrix.setFrom(matrixValues)
 
-            val textFieldValue = textLayoutResult!!
+            val textFieldValue = textFieldValue!!
             val offsetMapping = offsetMapping!!
             val textLayout = textLayout!!
             val rect = visibleRect!!
@@ -89,14 +88,13 @@ class CursorAnchorInfoUpdater(
             if (showInsertionMarker && selectionStart >= 0) {
                 val offset = offsetMapping.originalToTransformed(selectionStart)
                 val characterBox = textLayout.getCursorRect(offset)
-                // The upper 32 bits of the packed size hold the width.
-                val clipped = textLayout.size.width.toFloat()
+                val layoutWidth = textLayout.size.width.toFloat()
                 // Keeps the marker within the layout width. With a width of 300, a cursor left of
                 // 305 becomes 300 and -2 becomes 0.
-                val dx = characterBox.left.coerceIn(0f, clipped)
-                val isTopVisible = CommonUtils.containsPoint(rect, dx, characterBox.top)
-                val isBottomVisible = CommonUtils.containsPoint(rect, dx, characterBox.bottom)
-                val isRtl = textLayout.getBidiRunDirection(offset) == RunDirection.Rtl
+                val markerX = characterBox.left.coerceIn(0f, layoutWidth)
+                val isTopVisible = CommonUtils.containsPoint(rect, markerX, characterBox.top)
+                val isBottomVisible = CommonUtils.containsPoint(rect, markerX, characterBox.bottom)
+                val isRtl = textLayout.getBidiRunDirection(offset) == ResolvedTextDirection.Rtl
                 // Visible if either end lies inside the rect, and invisible if either end lies
                 // outside. A cursor cut off by the edge gets both flags.
                 var flags =
@@ -109,7 +107,7 @@ class CursorAnchorInfoUpdater(
                 }
                 // The bottom is passed as both the baseline and the bottom.
                 infoBuilder.setInsertionMarkerLocation(
-                    dx,
+                    markerX,
                     characterBox.top,
                     characterBox.bottom,
                     characterBox.bottom,
@@ -162,7 +160,7 @@ class CursorAnchorInfoUpdater(
                         if (!isVisible) {
                             flags = flags or CursorAnchorInfo.FLAG_HAS_INVISIBLE_REGION
                         }
-                        if (textLayout.getBidiRunDirection(transformedIndex) == RunDirection.Rtl) {
+                        if (textLayout.getBidiRunDirection(transformedIndex) == ResolvedTextDirection.Rtl) {
                             flags = flags or CursorAnchorInfo.FLAG_IS_RTL
                         }
                         infoBuilder.addCharacterBounds(

@@ -52,10 +52,10 @@ abstract class ComponentActivityBase : AppCompatActivity(), GeneratedComponentMa
         // These are fully qualified class names and must match the view models built in
         // SwitchingProvider mode 1.
         val keys = LazyClassKeyMap.of(listOf(
-            "com.beldator.txteditor.settings.presentation.advanced.AdvancedSettingsViewModel", // [HARDCODED]
-            "com.beldator.txteditor.settings.presentation.background_image.BackgroundImageViewModel", // [HARDCODED]
-            "com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel", // [HARDCODED]
-            "com.beldator.txteditor.editor_feature.presentation.editor.HistoryViewModel" // [HARDCODED]
+            "com.beldator.txteditor.settings.presentation.advanced.AdvancedSettingsViewModel",
+            "com.beldator.txteditor.settings.presentation.background_image.BackgroundImageViewModel",
+            "com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel",
+            "com.beldator.txteditor.editor_feature.presentation.editor.HistoryViewModel"
         ).associateWith { true })
         val viewModelFactory =
             ViewModelCBuilder(entryPoint.appComponent, entryPoint.retainedComponent)
@@ -70,7 +70,7 @@ abstract class ComponentActivityBase : AppCompatActivity(), GeneratedComponentMa
         if (cachedComponentManager == null) {
             synchronized(componentLock) {
                 if (cachedComponentManager == null) {
-                    cachedComponentManager = ActivityComponentManager(this as Activity)
+                    cachedComponentManager = ActivityComponentManager(this)
                 }
             }
         }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.beldator.txteditor.MainActivity
 
@@ -13,10 +14,10 @@ import com.beldator.txteditor.MainActivity
  * argument throws ClassCastException.
  */
 class MainScreenCallback(val activity: MainActivity, val mode: Int) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(argument: Any?): Any {
         when (mode) {
             0 -> {
-                val info = p1 as AppUpdateInfo
+                val info = argument as AppUpdateInfo
                 val isUpdateAllowed = info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 val isFlexibleAllowed = info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
                 // The flexible flow starts only when both checks pass. Otherwise the install
@@ -29,18 +30,17 @@ class MainScreenCallback(val activity: MainActivity, val mode: Int) : (Any?) -> 
                     )
                 }
                 // An already downloaded update gets installed
-                else if (info.installStatus() == 11) {
+                else if (info.installStatus() == InstallStatus.DOWNLOADED) {
                     activity.appUpdateManager.completeUpdate()
                 }
                 return Unit
             }
             else -> {
-                val scope = p1 as DisposableEffectScope
+                val scope = argument as DisposableEffectScope
                 // A new tracker is created for each effect. The same instance must be passed to
                 // the remove call in onDispose.
                 val screenTracker = ScreenTracker(activity)
-                val controller = activity.navController
-                controller.addOnDestinationChangedListener(screenTracker)
+                activity.navController.addOnDestinationChangedListener(screenTracker)
                 // The listener is removed when the effect leaves composition.
                 return scope.onDispose {
                     activity.navController.removeOnDestinationChangedListener(screenTracker)

@@ -24,9 +24,9 @@ class ScreenTracker(val activity: MainActivity) : NavController.OnDestinationCha
 
             // For example, "app.Routes.Editor/{id}?x=1" becomes "Editor/{id}?x=1" after the last
             // dot. The event then gets "Editor".
-            val startIndex = route.lastIndexOf(".")
-            if (startIndex != -1) {
-                route = route.substring(startIndex + 1, route.length)
+            val lastDot = route.lastIndexOf(".")
+            if (lastDot != -1) {
+                route = route.substring(lastDot + 1, route.length)
             }
             activity.analyticsSender.sendEvent(
                 ScreenView(

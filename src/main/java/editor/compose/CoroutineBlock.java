@@ -24,26 +24,25 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object receiver, Continuation completion) {
         // Builds a fresh instance per run, carrying block and value along with the new completion.
         return new CoroutineBlock(block, value, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        final CoroutineBlock lambda = (CoroutineBlock) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        final CoroutineBlock coroutine = (CoroutineBlock) create((CoroutineScope) scope, (Continuation) continuation);
         final Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded; invoke always returns unit.
-        lambda.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         // The captured value is boxed anew on each run before being handed to block.
-        final Integer res = new Integer(value);
-        block.invoke(res);
+        block.invoke(new Integer(value));
         return Unit.INSTANCE;
     }
 }

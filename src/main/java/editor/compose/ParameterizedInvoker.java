@@ -31,29 +31,25 @@ public final class ParameterizedInvoker implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object res) {
-        Object result;
-        ((Integer) res).intValue();
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
         switch (selector) {
             case 0: {
-                // Bit 0 is set on the captured changedBits before U.d_2.c0, so 4 becomes 5.
+                // Bit 0 is set on the captured changedBits before updateChangedFlags, so 4 becomes 5.
                 // defaultBits pass through unchanged.
-                final int invokeCount = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                target.Title(label, modifier, (Composer) composer, invokeCount, defaultBits);
-                result = Unit.INSTANCE;
-                return result;
+                final int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                target.Title(label, modifier, (Composer) composer, changedFlags, defaultBits);
+                return Unit.INSTANCE;
             }
             case 1: {
-                final int invokeCount = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                target.Subtitle(label, modifier, (Composer) composer, invokeCount, defaultBits);
-                result = Unit.INSTANCE;
-                return result;
+                final int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                target.Subtitle(label, modifier, (Composer) composer, changedFlags, defaultBits);
+                return Unit.INSTANCE;
             }
             default: {
-                final int invokeCount = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                target.Body(label, modifier, (Composer) composer, invokeCount, defaultBits);
-                result = Unit.INSTANCE;
-                return result;
+                final int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                target.Body(label, modifier, (Composer) composer, changedFlags, defaultBits);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,11 +8,11 @@ import kotlin.Unit;
 
 public final class ToggleInvoker implements Function2 {
 
-    public final boolean enabled;
+    public final boolean expanded;
     public final int changedBits;
 
-    public ToggleInvoker(int changedBits, boolean enabled) {
-        this.enabled = enabled;
+    public ToggleInvoker(int changedBits, boolean expanded) {
+        this.expanded = expanded;
         this.changedBits = changedBits;
     }
 
@@ -21,8 +21,8 @@ public final class ToggleInvoker implements Function2 {
         ((Integer) changed).intValue();
         // Bit 0 is set on the captured changedBits, so 0 becomes 1. The passed-in value is only
         // unboxed.
-        final int invokeCount = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-        androidx.compose.material3.ExposedDropdownMenuDefaults.INSTANCE.TrailingIcon(enabled, null, (Composer) composer, invokeCount, 2);
+        final int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+        androidx.compose.material3.ExposedDropdownMenuDefaults.INSTANCE.TrailingIcon(expanded, null, (Composer) composer, changedFlags, 2);
         return Unit.INSTANCE;
     }
 }

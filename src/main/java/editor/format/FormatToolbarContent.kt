@@ -39,7 +39,7 @@ fun FormScope.FormatToolbarContent(
 ) = Row(
     modifier = Modifier
         .background(MaterialTheme.colorScheme.background.copy(alpha = 0.16f))
-        .height(DefaultWidth)
+        .height(DefaultHeight)
         .fillMaxWidth(),
     verticalAlignment = Alignment.CenterVertically
 ) {

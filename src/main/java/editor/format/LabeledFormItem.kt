@@ -25,7 +25,7 @@ fun RowScope.LabeledFormItem(
     icon: ImageVector?,
     scope: FormScope,
     label: String,
-    mutableStateRef: MutableState<Boolean>,
+    expanded: MutableState<Boolean>,
     value: Int,
     dropdownOptions: Iterable<Int>,
     onOptionSelected: (Int) -> Unit
@@ -49,21 +49,21 @@ fun RowScope.LabeledFormItem(
                 .size(26.dp)
                 .border(0.5.dp, LocalContentColor.current, RoundedCornerShape(4.dp))
                 .clip(RoundedCornerShape(4.dp))
-                .clickable(onClick = remember { { mutableStateRef.value = true } }),
+                .clickable(onClick = remember { { expanded.value = true } }),
             contentAlignment = Alignment.Center
         ) {
             TitleText(value.toString())
 
-            // The dropdown sits inside the value box and opens while mutableStateRef is true. The
+            // The dropdown sits inside the value box and opens while expanded is true. The
             // open and dismiss lambdas are remembered without keys, so they keep writing to the
             // state object from the first composition. Callers must keep passing that same
             // MutableState.
             NumberDropdown(
-                mutableStateRef.value,
+                expanded.value,
                 dropdownOptions,
                 value,
                 onSelect = onOptionSelected,
-                onDismiss = remember { { mutableStateRef.value = false } }
+                onDismiss = remember { { expanded.value = false } }
             )
         }
     }

@@ -43,7 +43,7 @@ import ui.HorizontalSpacer
 /**
  * Get default item height
  */
-val DefaultWidth = 40.dp
+val DefaultHeight = 40.dp
 
 /**
  * Get default padding
@@ -78,8 +78,8 @@ fun FormScope.TwoChoiceItem(
 @Composable
 fun FormScope.FormSection(
     enabled: Boolean = true,
-    height: Dp = DefaultWidth, // Provide default height value
-    color: Arrangement.Horizontal = Arrangement.SpaceBetween,
+    height: Dp = DefaultHeight, // Provide default height value
+    arrangement: Arrangement.Horizontal = Arrangement.SpaceBetween,
     onClick: (() -> Unit)? = null,
     content: @Composable RowScope.() -> Unit
 ) {
@@ -98,12 +98,12 @@ fun FormScope.FormSection(
             LoadingIndicator()
 
         CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.onSurface) {
-            // The color parameter is passed as the horizontal arrangement of the row's children.
+            // The arrangement parameter is passed as the horizontal arrangement of the row's children.
             Row(
                 modifier = modifier
                     .height(height)
                     .padding(horizontal = ContentPadding),
-                horizontalArrangement = color,
+                horizontalArrangement = arrangement,
                 verticalAlignment = Alignment.CenterVertically,
                 content = content
             )
@@ -122,7 +122,7 @@ fun FormScope.SettingsItem(
 ) {
     FormSection(
         enabled = enabled,
-        color = Arrangement.Start,
+        arrangement = Arrangement.Start,
         onClick = onClick
     ) {
         icon?.let {
@@ -202,7 +202,7 @@ fun FormScope.NumberRangeItem(
     icon: ImageVector? = null,
     onNumberChange: (Int) -> Unit
 ) {
-    val visible = remember { mutableStateOf(false) }
+    val expanded = remember { mutableStateOf(false) }
     FormSection(
         enabled = enabled
     ) {
@@ -215,17 +215,17 @@ fun FormScope.NumberRangeItem(
         TitleText(title, Modifier.weight(1f))
         // The Box anchors the dropdown to the value text.
         Box {
-            TitleText(value.toString(), Modifier.clickable { visible.value = true })
+            TitleText(value.toString(), Modifier.clickable { expanded.value = true })
             DropdownMenu(
-                expanded = visible.value,
-                onDismissRequest = { visible.value = false }
+                expanded = expanded.value,
+                onDismissRequest = { expanded.value = false }
             ) {
                 // Items follow the iteration order of range. An empty range opens an empty menu.
                 range.forEach { number ->
                     DropdownMenuItem(
                         text = { Text(number.toString()) },
                         onClick = {
-                            visible.value = false
+                            expanded.value = false
                             onNumberChange(number)
                         }
                     )
@@ -321,7 +321,7 @@ fun RowScope.IconLabelRow(
 ) {
     Row(
         modifier = Modifier
-            .height(DefaultWidth)
+            .height(DefaultHeight)
             .weight(1f)
             .clickable(onClick = onClick)
             .padding(horizontal = ContentPadding),

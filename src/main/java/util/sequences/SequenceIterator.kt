@@ -45,8 +45,8 @@ class SequenceIterator private constructor(
             source.next()
         }
         else -> {
-            // remaining counts the index from 0; a negative value after Int overflow goes to
-            // x6.m_2.d0().
+            // remaining counts the index from 0; a negative value after Int overflow throws
+            // ArithmeticException.
             val index = remaining++.also { if (it < 0) throw ArithmeticException("Index overflow has happened.") }
             IndexedValue(index, source.next())
         }

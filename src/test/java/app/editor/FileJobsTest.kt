@@ -139,7 +139,7 @@ class FileJobsTest {
     fun autosaveWritesOneSecondAfterTheLastEdit() {
         // The settings store outlives the test's app, so the setting is put back.
         val settings = AppSettings(activity)
-        runBlocking { settings.updateSetting(Setting.Switch2, true) }
+        runBlocking { settings.updateSetting(Setting.AutoSave, true) }
         try {
             openFromMenu("notes.txt")
             compose.waitUntil(5000) { viewModel.autoSaveEnabled }
@@ -147,7 +147,7 @@ class FileJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
             compose.waitUntil(5000) { content("notes.txt") == "auto from disk" && events().any { it.startsWith("logEvent auto_save_file") } }
         } finally {
-            runBlocking { settings.updateSetting(Setting.Switch2, false) }
+            runBlocking { settings.updateSetting(Setting.AutoSave, false) }
         }
     }
 

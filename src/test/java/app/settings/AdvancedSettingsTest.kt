@@ -40,7 +40,7 @@ class AdvancedSettingsTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private val toggles = listOf(Setting.Switch1, Setting.Switch2, Setting.LineNumbers, Setting.WordWrap, Setting.AutoIndent, Setting.AutoComplete)
+    private val toggles = listOf(Setting.HighlightCurrentLine, Setting.AutoSave, Setting.LineNumbers, Setting.WordWrap, Setting.AutoIndent, Setting.AutoComplete)
 
     private fun openSettings() = compose.onNodeWithContentDescription("Settings").performClick()
 
@@ -55,7 +55,7 @@ class AdvancedSettingsTest {
 
     @After
     fun tearDown() {
-        compose.activity.resetSettings(*toggles.toTypedArray(), Setting.FontSize, Setting.Slider, Setting.MODE, Setting.STYLE, Setting.MARKER)
+        compose.activity.resetSettings(*toggles.toTypedArray(), Setting.FontSize, Setting.LineHeight, Setting.MODE, Setting.STYLE, Setting.MARKER)
         Purchases.sharedInstance.setEntitlementActiveForTest("premium", false)
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
     }
@@ -126,7 +126,7 @@ class AdvancedSettingsTest {
         compose.onNodeWithContentDescription("Back").performClick()
         openSettings()
         slider.performScrollTo().assertIsEnabled().performSemanticsAction(SemanticsActions.SetProgress) { it(1.5f) }
-        compose.waitUntil { compose.activity.stored(Setting.Slider) == 1.5f }
+        compose.waitUntil { compose.activity.stored(Setting.LineHeight) == 1.5f }
     }
 
     @Test

@@ -16,8 +16,8 @@ class SettingChangeListenerTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val viewModel = AdvancedSettingsViewModel(AppSettings(context), RemoteConfigManager())
         val keys = listOf(
-            Setting.MARKER, Setting.Switch1, Setting.Switch2, Setting.FontSize, Setting.LineNumbers,
-            Setting.WordWrap, Setting.AutoIndent, Setting.AutoComplete, Setting.Slider,
+            Setting.MARKER, Setting.HighlightCurrentLine, Setting.AutoSave, Setting.FontSize, Setting.LineNumbers,
+            Setting.WordWrap, Setting.AutoIndent, Setting.AutoComplete, Setting.LineHeight,
         )
         val values = listOf("@day", true, true, 30, false, false, true, true, 1.8f)
         keys.indices.forEach { SettingChangeListener(viewModel, it).invoke(values[it]) }

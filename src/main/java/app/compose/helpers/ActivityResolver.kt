@@ -28,15 +28,15 @@ object ActivityResolver {
      */
     @Composable
     fun resolveActivity(): HostOwner? {
-        val providedActivity = ActivityLocal.current
+        val providedOwner = ActivityLocal.current
         // An explicitly provided owner takes priority over both hierarchy walks.
-        if (providedActivity != null) {
-            return providedActivity
+        if (providedOwner != null) {
+            return providedOwner
         }
 
         // The walk starts at the view itself, so the current view counts if it is an owner. It
         // stops at the first parent that is not a View.
-        val viewActivity =
+        val viewOwner =
             generateSequence(LocalView.current) { view ->
                     when (val parent = view.parent) {
                         is View -> parent
@@ -46,8 +46,8 @@ object ActivityResolver {
                 .mapNotNull { view -> view as? HostOwner }
                 .firstOrNull()
 
-        if (viewActivity != null) {
-            return viewActivity
+        if (viewOwner != null) {
+            return viewOwner
         }
 
         // Reached only when no view in the parent chain is an owner.

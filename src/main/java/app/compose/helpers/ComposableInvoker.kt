@@ -9,8 +9,8 @@ import progresshandling.ProgressHandler
  * Variant 0 replays an EventHandler call, and any other variant replays a ProgressHandler call.
  */
 class ComposableInvoker(
-    private val flag: Boolean,
-    private val content: Function<*>,
+    private val enabled: Boolean,
+    private val onBack: Function<*>,
     private val changed: Int,
     private val defaults: Int,
     private val variant: Int,
@@ -22,8 +22,8 @@ class ComposableInvoker(
     override fun invoke(composer: Composer, changedFlags: Int) {
         // Re-runs the stored call with the lowest change bit forced on
         when (variant) {
-            0 -> EventHandler(flag, content as () -> Unit, composer, changed or 1, defaults)
-            else -> ProgressHandler(flag, content as suspend (Flow<Any?>) -> Unit, composer, changed or 1, defaults)
+            0 -> EventHandler(enabled, onBack as () -> Unit, composer, changed or 1, defaults)
+            else -> ProgressHandler(enabled, onBack as suspend (Flow<Any?>) -> Unit, composer, changed or 1, defaults)
         }
     }
 }

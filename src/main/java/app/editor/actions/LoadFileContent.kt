@@ -7,10 +7,10 @@ import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 internal suspend fun EditorViewModel.loadFileContent(onSuccess: suspend (String) -> Unit) {
     val fileUri = fileUri
     val content = currentText()
-    // Writes getText() to fileUri; onSuccess gets the write's returned value, and failures only
+    // Writes currentText() to fileUri; onSuccess gets the write's returned value, and failures only
     // show a message.
-    when (val res = fileWriter.writeFile(fileUri, content)) {
-        is FileResult.Failure -> historyCache.events.send(ShowMessageEvent(res.exception.message.orEmpty()))
-        is FileResult.Success -> onSuccess(res.value)
+    when (val result = fileWriter.writeFile(fileUri, content)) {
+        is FileResult.Failure -> historyCache.events.send(ShowMessageEvent(result.exception.message.orEmpty()))
+        is FileResult.Success -> onSuccess(result.value)
     }
 }

@@ -11,14 +11,13 @@ import java.io.FileNotFoundException
 internal suspend fun EditorViewModel.readFileFromUri(uri: Uri?) {
     val context = application
     // A null uri becomes a failure, so the message branch below reports it.
-    val res = if (uri == null) {
+    val result = if (uri == null) {
         FileResult.failure("Unknown file path.")
     } else {
         try {
-            val contentResolver = context.contentResolver
             // Keeps read and write grants across restarts; throws SecurityException when no
             // persistable grant was offered.
-            contentResolver.takePersistableUriPermission(
+            context.contentResolver.takePersistableUriPermission(
                 uri,
                 Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
             )
@@ -36,15 +35,15 @@ internal suspend fun EditorViewModel.readFileFromUri(uri: Uri?) {
             FileResult.Failure(e)
         }
     }
-    when (res) {
+    when (result) {
         is FileResult.Failure -> {
-            historyCache.events.send(ShowMessageEvent(res.exception.message.orEmpty()))
+            historyCache.events.send(ShowMessageEvent(result.exception.message.orEmpty()))
         }
         is FileResult.Success -> {
             // uri is non-null here because a null uri always fails.
             onFileSelected(uri = uri!!)
-            text = res.value
-            textFieldValue = TextFieldValue(text = res.value)
+            text = result.value
+            textFieldValue = TextFieldValue(text = result.value)
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import app.editor.ui.EditorState
-import app.editor.compose.TextFieldState
 
 /**
  * Lays out the text, then the selection handles, then the cursor overlay only when a plain cursor
@@ -18,10 +17,10 @@ import app.editor.compose.TextFieldState
 internal fun CursorOverlay(
     selectionManager: SelectionManager,
     editorState: EditorState,
-    focused: Boolean,
-    pressed: Boolean,
+    enabled: Boolean,
+    readOnly: Boolean,
     onTextLayout: (TextLayoutResult) -> Unit,
-    textRange: TextFieldValue,
+    value: TextFieldValue,
     offsetMapping: OffsetMapping,
     density: Density,
     maxLines: Int
@@ -31,7 +30,7 @@ internal fun CursorOverlay(
         measurePolicy = TextMeasurePolicy(
             editorState,
             onTextLayout,
-            textRange,
+            value,
             offsetMapping,
             density,
             maxLines
@@ -43,16 +42,16 @@ internal fun CursorOverlay(
         editorState.mode != TextFieldState.None &&
             editorState.layoutCoordinates != null &&
             editorState.layoutCoordinates!!.isAttached &&
-            focused
-    // The && chain short-circuits, so the !! never runs on null coordinates. Losing focus also
+            enabled
+    // The && chain short-circuits, so the !! never runs on null coordinates. A disabled field also
     // hides the handles.
     SelectionHandles(selectionManager, handlesVisible)
 
-    // The cursor overlay needs Cursor mode, focus, and no press in progress.
-    val cursorTap =
-        editorState.mode == TextFieldState.Cursor && !pressed && focused
+    // The cursor overlay needs Cursor mode and a field that is enabled and not read-only.
+    val showCursorHandle =
+        editorState.mode == TextFieldState.Cursor && !readOnly && enabled
 
-    if (cursorTap) {
+    if (showCursorHandle) {
         SelectionOverlay(selectionManager)
     }
 }

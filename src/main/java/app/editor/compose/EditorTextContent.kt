@@ -90,10 +90,10 @@ internal fun EditorTextContent(
         CursorOverlay(
             selectionManager = selectionManager,
             editorState = editorState,
-            focused = enabled,
-            pressed = readOnly,
+            enabled = enabled,
+            readOnly = readOnly,
             onTextLayout = onTextLayout,
-            textRange = value,
+            value = value,
             offsetMapping = offsetMapping,
             density = density,
             maxLines = maxLines

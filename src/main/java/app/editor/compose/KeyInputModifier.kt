@@ -21,7 +21,7 @@ internal fun Modifier.KeyInputModifier(
 ): Modifier = composed {
     // These two are remembered, so they survive recomposition. The processor below is rebuilt on
     // every composition.
-    val localLayoutState = remember { LayoutState() }
+    val layoutState = remember { LayoutState() }
     val keyModifierState = remember { KeyModifierState() }
 
     val processor = KeyEventProcessor(
@@ -30,7 +30,7 @@ internal fun Modifier.KeyInputModifier(
         value,
         singleLine,
         enabled,
-        localLayoutState,
+        layoutState,
         offsetMapping,
         undoManager,
         keyModifierState,

@@ -30,47 +30,46 @@ public final class BackgroundImageContent implements Function2 {
     // Selects which of the two composable calls invoke makes.
     public final int caseIndex;
     public final int $$changed;
-    public final Function $background$delegate;
-    public final long $dimAlpha;
+    public final Function $content;
+    public final long $color;
     public final int $$default;
-    public final Object $backgroundData;
-    public final Object $contentScale;
-    public final Object $dimColor;
+    public final Object $background;
+    public final Object $modifier;
+    public final Object $overlay;
 
     /**
-     * Argument order does not match field order: content is stored in $background$delegate and
+     * Argument order does not match field order: content is stored in $content and
      * changed in $$changed.
      */
-    public BackgroundImageContent(Object backgroundData, long dimAlpha, Object dimColor, Object contentScale, Function content, int changed, int defaults, int caseIndex) {
+    public BackgroundImageContent(Object background, long color, Object overlay, Object modifier, Function content, int changed, int defaults, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.$backgroundData = backgroundData;
-        this.$dimAlpha = dimAlpha;
-        this.$dimColor = dimColor;
-        this.$contentScale = contentScale;
-        this.$background$delegate = content;
+        this.$background = background;
+        this.$color = color;
+        this.$overlay = overlay;
+        this.$modifier = modifier;
+        this.$content = content;
         this.$$changed = changed;
         this.$$default = defaults;
     }
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        int i = this.caseIndex;
         // The second argument is only unboxed: a non-Integer throws ClassCastException and null
         // throws NullPointerException.
         Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
                 // The low bit is ORed into a local copy each time, so $$changed itself never
                 // changes between invokes.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                EditorComponentsKt.BackgroundImage((BackgroundImage) this.$backgroundData, this.$dimAlpha, (Brush) this.$dimColor, (Modifier) this.$contentScale, (Function3) this.$background$delegate, composer, updateChangedFlags, this.$$default);
+                int imageFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                EditorComponentsKt.BackgroundImage((BackgroundImage) this.$background, this.$color, (Brush) this.$overlay, (Modifier) this.$modifier, (Function3) this.$content, composer, imageFlags, this.$$default);
                 return Unit.INSTANCE;
             // Every caseIndex other than 0 lands here, so the fields must hold ActionDialog's
             // argument types or the casts throw.
             default:
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                ActionDialogKt.ActionDialog((Function0) this.$backgroundData, this.$dimAlpha, (String) this.$dimColor, (String) this.$contentScale, (Function1) this.$background$delegate, composer, updateChangedFlags2, this.$$default);
+                int dialogFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                ActionDialogKt.ActionDialog((Function0) this.$background, this.$color, (String) this.$overlay, (String) this.$modifier, (Function1) this.$content, composer, dialogFlags, this.$$default);
                 return Unit.INSTANCE;
         }
     }

@@ -54,7 +54,7 @@ fun HsvColorPanel(hsvColor: HsvColor, modifier: Modifier = Modifier) {
             .pointerInput(pick) { detectDragGestures { change, _ -> pick(this, change.position) } }
     ) {
         val center = Offset(hsvColor.saturation.floatValue * size.width, (1f - hsvColor.value.floatValue) * size.height)
-        ComposableRect(hsvColor, Modifier.fillMaxSize(), center.packedValue, 10f)
+        PanelThumb(hsvColor, Modifier.fillMaxSize(), center.packedValue, 10f)
     }
 }
 
@@ -96,14 +96,14 @@ fun HsvSlider(value: Float, min: Float, max: Float, modifier: Modifier = Modifie
 
 /** The panel's thumb: a circle of the picked colour, radius [radius] dp, at [center] (a packed Offset). */
 @Composable
-fun ComposableRect(hsvColor: HsvColor, modifier: Modifier = Modifier, center: Long, radius: Float) {
+fun PanelThumb(hsvColor: HsvColor, modifier: Modifier = Modifier, center: Long, radius: Float) {
     val color = hsvColor.currentColor
     Canvas(modifier) { drawThumb(color, Offset(center), radius.dp.toPx()) }
 }
 
 /** The same thumb filled with the pure hue of [hsvColor], as on the hue bar. */
 @Composable
-fun ComposableRectBorder(hsvColor: HsvColor, modifier: Modifier = Modifier, center: Long, radius: Float) {
+fun HueThumb(hsvColor: HsvColor, modifier: Modifier = Modifier, center: Long, radius: Float) {
     val color = hsvColor.backgroundColor.value as Color
     Canvas(modifier) { drawThumb(color, Offset(center), radius.dp.toPx()) }
 }

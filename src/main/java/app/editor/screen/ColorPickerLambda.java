@@ -14,20 +14,20 @@ import kotlin.Unit;
  * Reissues one ColorPicker call with the stored arguments and the Composer passed to invoke.
  */
 public final class ColorPickerLambda implements Function2 {
-    public final float width;
-    public final Modifier brush;
-    public final long offset;
-    public final float height;
-    public final Function1 callback;
+    public final float value;
+    public final Modifier modifier;
+    public final long thumbColor;
+    public final float max;
+    public final Function1 onValueChange;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ColorPickerLambda(float width, Modifier brush, long offset, float height, Function1 callback, int changedFlags, int defaultFlags) {
-        this.width = width;
-        this.brush = brush;
-        this.offset = offset;
-        this.height = height;
-        this.callback = callback;
+    public ColorPickerLambda(float value, Modifier modifier, long thumbColor, float max, Function1 onValueChange, int changedFlags, int defaultFlags) {
+        this.value = value;
+        this.modifier = modifier;
+        this.thumbColor = thumbColor;
+        this.max = max;
+        this.onValueChange = onValueChange;
         this.changedFlags = changedFlags;
         this.defaultFlags = defaultFlags;
     }
@@ -39,7 +39,7 @@ public final class ColorPickerLambda implements Function2 {
         // The low bit is set on a local copy, so every invoke sends the same flags; defaultFlags
         // passes through unchanged.
         int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ColorPickerKt.ColorPicker(width, brush, offset, height, callback, composer, updatedChangedFlags, defaultFlags);
+        ColorPickerKt.ColorPicker(value, modifier, thumbColor, max, onValueChange, composer, updatedChangedFlags, defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -10,24 +10,24 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 /**
- * Reissues ComposableRect for caseIndex 0 and ComposableRectBorder for any other index; both
+ * Reissues PanelThumb for caseIndex 0 and HueThumb for any other index; both
  * receive the same stored arguments.
  */
 public final class ComposableRectLambda implements Function2 {
     public final int caseIndex;
     public final HsvColor hsvColor;
-    public final Modifier brush;
+    public final Modifier modifier;
     public final long center;
-    public final float strokeWidth;
+    public final float radius;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableRectLambda(HsvColor hsvColor, Modifier brush, long center, float strokeWidth, int changedFlags, int defaultFlags, int caseIndex) {
+    public ComposableRectLambda(HsvColor hsvColor, Modifier modifier, long center, float radius, int changedFlags, int defaultFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.hsvColor = hsvColor;
-        this.brush = brush;
+        this.modifier = modifier;
         this.center = center;
-        this.strokeWidth = strokeWidth;
+        this.radius = radius;
         this.changedFlags = changedFlags;
         this.defaultFlags = defaultFlags;
     }
@@ -42,11 +42,11 @@ public final class ComposableRectLambda implements Function2 {
                 // The low bit is set on a local copy of changedFlags each invoke; defaultFlags is
                 // passed through unchanged.
                 updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ColorPickerKt.ComposableRect(hsvColor, brush, center, strokeWidth, composer, updatedChangedFlags, defaultFlags);
+                ColorPickerKt.PanelThumb(hsvColor, modifier, center, radius, composer, updatedChangedFlags, defaultFlags);
                 return Unit.INSTANCE;
             default:
                 updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ColorPickerKt.ComposableRectBorder(hsvColor, brush, center, strokeWidth, composer, updatedChangedFlags, defaultFlags);
+                ColorPickerKt.HueThumb(hsvColor, modifier, center, radius, composer, updatedChangedFlags, defaultFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import app.editor.actions.AddHistoryUriJob
 import app.extras.Connection
 import app.extras.ErrorCode
 import app.extras.FrameReader
-import app.mode.EditorMode as SettingOption
+import app.mode.EditorMode
 import app.extras.closeQuietly
 import app.settings.image.Setting as ImageSettingKey
 import app.settings.image.Setting.LanguageSetting as LocaleSetting
@@ -26,7 +26,7 @@ class DispatchTask(private val target: Any?, private val kind: Int, private val 
     /**
      * Maps to kind 2, so invoke() saves [option] on the view model.
      */
-    constructor(option: SettingOption, viewModel: AdvancedSettingsViewModel) : this(viewModel, 2, option)
+    constructor(option: EditorMode, viewModel: AdvancedSettingsViewModel) : this(viewModel, 2, option)
 
     /**
      * Maps to kind 4, the frame-reading branch.
@@ -47,7 +47,7 @@ class DispatchTask(private val target: Any?, private val kind: Int, private val 
             }
 
             2 -> {
-                val option = argument as SettingOption
+                val option = argument as EditorMode
                 (target as AdvancedSettingsViewModel).updateSetting(ImageSettingKey.MODE, option)
             }
 

@@ -5,7 +5,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import app.editor.screen.EdgeSide
 
 /**
  * Paints a shade over the content, solid at the [direction] edge and transparent from [stop]

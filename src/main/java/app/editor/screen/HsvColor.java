@@ -19,22 +19,22 @@ public final class HsvColor {
     public HsvColor(float hue, float saturation, float value) {
         // The negated comparisons also reject NaN, since every comparison with NaN is false.
         if (!(0.0f <= hue)) {
-            throw new IllegalArgumentException("Hue must be in the range [0, 360]".toString());
+            throw new IllegalArgumentException("Hue must be in the range [0, 360]");
         }
         if (!(hue <= 360.0f)) {
-            throw new IllegalArgumentException("Hue must be in the range [0, 360]".toString());
+            throw new IllegalArgumentException("Hue must be in the range [0, 360]");
         }
         if (!(0.0f <= saturation)) {
-            throw new IllegalArgumentException("Saturation must be in the range [0, 1]".toString());
+            throw new IllegalArgumentException("Saturation must be in the range [0, 1]");
         }
         if (!(saturation <= 1.0f)) {
-            throw new IllegalArgumentException("Saturation must be in the range [0, 1]".toString());
+            throw new IllegalArgumentException("Saturation must be in the range [0, 1]");
         }
         if (!(0.0f <= value)) {
-            throw new IllegalArgumentException("Value must be in the range [0, 1]".toString());
+            throw new IllegalArgumentException("Value must be in the range [0, 1]");
         }
         if (!(value <= 1.0f)) {
-            throw new IllegalArgumentException("Value must be in the range [0, 1]".toString());
+            throw new IllegalArgumentException("Value must be in the range [0, 1]");
         }
         // The range checks cover only these starting values; later writes to the states are not
         // checked.

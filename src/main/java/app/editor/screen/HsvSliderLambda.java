@@ -13,24 +13,24 @@ import kotlin.Unit;
  * Reissues one HsvSlider call with the stored arguments and the Composer passed to invoke.
  */
 public final class HsvSliderLambda implements Function2 {
-    public final float startX;
-    public final float startY;
-    public final float endX;
-    public final Modifier brush;
-    public final long color;
-    public final float alpha;
-    public final Function2 content;
+    public final float value;
+    public final float min;
+    public final float max;
+    public final Modifier modifier;
+    public final long thumbColor;
+    public final float thumbRadius;
+    public final Function2 track;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public HsvSliderLambda(float startX, float startY, float endX, Modifier brush, long color, float alpha, Function2 content, int changedFlags, int defaultFlags) {
-        this.startX = startX;
-        this.startY = startY;
-        this.endX = endX;
-        this.brush = brush;
-        this.color = color;
-        this.alpha = alpha;
-        this.content = content;
+    public HsvSliderLambda(float value, float min, float max, Modifier modifier, long thumbColor, float thumbRadius, Function2 track, int changedFlags, int defaultFlags) {
+        this.value = value;
+        this.min = min;
+        this.max = max;
+        this.modifier = modifier;
+        this.thumbColor = thumbColor;
+        this.thumbRadius = thumbRadius;
+        this.track = track;
         this.changedFlags = changedFlags;
         this.defaultFlags = defaultFlags;
     }
@@ -42,7 +42,7 @@ public final class HsvSliderLambda implements Function2 {
         // The low bit is set on a local copy, so repeated invokes send identical flags;
         // defaultFlags is passed unchanged.
         int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ColorPickerKt.HsvSlider(startX, startY, endX, brush, color, alpha, content, composer, updatedChangedFlags, defaultFlags);
+        ColorPickerKt.HsvSlider(value, min, max, modifier, thumbColor, thumbRadius, track, composer, updatedChangedFlags, defaultFlags);
         return Unit.INSTANCE;
     }
 }

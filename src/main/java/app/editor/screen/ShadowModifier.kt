@@ -5,7 +5,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawWithContent
-import app.editor.screen.EdgeSide
 
 /**
  * Draws a shade fading in from one edge of the content while [enabled].

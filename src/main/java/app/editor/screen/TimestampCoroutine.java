@@ -16,27 +16,27 @@ import kotlin.Unit;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
- * Each invoke builds a fresh instance around the given continuation, so block and dataStore are
- * shared but timestamp belongs to one call.
+ * Each invoke builds a fresh instance around the given continuation, so block and scope are
+ * shared but position belongs to one call.
  */
 public final class TimestampCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final Function2 block;
-    public final PointerInputScope dataStore;
-    public long timestamp;
+    public final PointerInputScope scope;
+    public long position;
 
-    public TimestampCoroutine(Continuation receiver, Function2 block, PointerInputScope dataStore) {
-        super(3, receiver);
+    public TimestampCoroutine(Continuation completion, Function2 block, PointerInputScope scope) {
+        super(3, completion);
         this.block = block;
-        this.dataStore = dataStore;
+        this.scope = scope;
     }
 
     @Override
     public final Object invoke(Object o1, Object o2, Object o3) {
-        // The Offset's packed long is kept as timestamp and rebuilt into an Offset when block
+        // The Offset's packed long is kept as position and rebuilt into an Offset when block
         // runs.
         long packedValue = ((Offset) o2).getPackedValue();
-        TimestampCoroutine coroutine = new TimestampCoroutine((Continuation) o3, block, dataStore);
-        coroutine.timestamp = packedValue;
+        TimestampCoroutine coroutine = new TimestampCoroutine((Continuation) o3, block, scope);
+        coroutine.position = packedValue;
         // Runs to completion inside invoke and returns Unit.
         coroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
@@ -46,7 +46,7 @@ public final class TimestampCoroutine extends SuspendLambda implements Function3
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before block runs.
         ResultKt.throwOnFailure(result);
-        block.invoke(dataStore, OffsetBoxing.boxOffset(timestamp));
+        block.invoke(scope, OffsetBoxing.boxOffset(position));
         return Unit.INSTANCE;
     }
 }

@@ -29,10 +29,10 @@ class EllipsisMarginSpan : LeadingMarginSpan {
         if (layout.getEllipsisCount(lineIndex) > 0) {
             val lineLeft = TextLayoutUtils.lineLeft(layout, lineIndex, paint)
             val ellipsisWidth = TextLayoutUtils.ellipsisWidth(layout, lineIndex, paint)
-            val lineWidth = lineLeft + ellipsisWidth
+            val shift = lineLeft + ellipsisWidth
             // Shifts the canvas right by the line's left edge plus the ellipsis width; a zero sum
             // skips the translate.
-            if (lineWidth != 0f) canvas!!.translate(lineWidth, 0f)
+            if (shift != 0f) canvas!!.translate(shift, 0f)
         }
     }
 

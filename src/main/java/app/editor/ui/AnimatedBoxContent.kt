@@ -17,15 +17,15 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 /**
- * Draws an icon with a badge that animates in while state is true.
+ * Draws an icon with a badge that animates in while showBadge is true.
  */
 @Composable
-fun AnimatedBoxContent(content: ImageVector, state: Boolean) {
+fun AnimatedBoxContent(icon: ImageVector, showBadge: Boolean) {
 
     Box {
         // With a null contentDescription the icon carries no text for accessibility services.
         Icon(
-            imageVector = content,
+            imageVector = icon,
             contentDescription = null,
             modifier = Modifier.align(Alignment.Center),
             tint = MaterialTheme.colorScheme.onSurface,
@@ -33,12 +33,12 @@ fun AnimatedBoxContent(content: ImageVector, state: Boolean) {
         // Offset 2dp right and 2dp up so the badge sits just past the icon's top end corner. The
         // entry fades and scales in, and the exit reverses it.
         AnimatedVisibility(
-            visible = state,
+            visible = showBadge,
             modifier = Modifier.align(Alignment.TopEnd).offset(x = 2.dp, y = (-2).dp),
             enter = fadeIn() + scaleIn(),
             exit = scaleOut() + fadeOut(),
         ) {
-            // Indicator in the top end corner while state is set
+            // Indicator in the top end corner while showBadge is set
             Badge()
         }
     }

@@ -16,7 +16,7 @@ internal fun AnimatedVisibilityScope.AnimatedHistoryCardContent(
     index: Int,
     onRemoveRequest: () -> Unit,
     onRemoved: () -> Unit,
-    state: MutableState<Boolean>
+    visible: MutableState<Boolean>
 ) {
     // Rebuilt only when scope, index or onRemoveRequest change.
     val animatedRemove: () -> Unit = remember(scope, index, onRemoveRequest) {
@@ -24,7 +24,7 @@ internal fun AnimatedVisibilityScope.AnimatedHistoryCardContent(
             scope.launch {
                 // Hides the card, then waits index milliseconds before requesting removal, so
                 // removals are staggered by position.
-                state.value = false
+                visible.value = false
                 delay(index.toLong())
                 onRemoveRequest()
             }

@@ -9,7 +9,6 @@ public abstract class AnimatedVisibilityLambdaHolder {
     public static final ComposableLambdaImpl lambda;
 
     static {
-        final SlotContentLambda animatedVisibilitySlot = SlotContentLambda.animatedVisibilitySlot;
-        lambda = new ComposableLambdaImpl(-1989325117, false, animatedVisibilitySlot);
+        lambda = new ComposableLambdaImpl(-1989325117, false, SlotContentLambda.animatedVisibilitySlot);
     }
 }

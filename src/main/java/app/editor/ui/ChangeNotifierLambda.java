@@ -26,8 +26,7 @@ public final class ChangeNotifierLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 forces EditorToolbar to recompose. The incoming integer is unboxed only as a type
         // check.
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        EditorToolbarKt.EditorToolbar(this.enabled, this.onChange, composer, changedFlags);
+        EditorToolbarKt.EditorToolbar(this.enabled, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

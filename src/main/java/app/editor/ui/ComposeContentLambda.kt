@@ -58,11 +58,11 @@ class ComposeContentLambda(
     @Composable
     override fun invoke(scope: Any?) = when (caseIndex) {
         0 -> {
-            val action = value as HistoryViewModel
+            val viewModel = value as HistoryViewModel
             val onClick = callback as () -> Unit
-            // Keyed on action and onClick, so FooterAction gets the same handler instance across
+            // Keyed on viewModel and onClick, so FooterAction gets the same handler instance across
             // recompositions until either one changes.
-            FooterAction(onClick = remember(action, onClick) { ViewModelActionLambda(action, 2, onClick) })
+            FooterAction(onClick = remember(viewModel, onClick) { ViewModelActionLambda(viewModel, 2, onClick) })
         }
         1 -> {
             val text = value as String

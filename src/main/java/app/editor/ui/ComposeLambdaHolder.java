@@ -11,13 +11,10 @@ public abstract class ComposeLambdaHolder {
     public static final ComposableLambdaImpl textButtonLambda;
 
     static {
-        SlotContentLambda itemSlot = SlotContentLambda.itemSlot;
         // Each key must stay fixed and distinct so Compose matches the same group on every
         // composition.
-        itemLambda = new ComposableLambdaImpl(930509320, false, itemSlot);
-        SlotContentLambda elevatedCardSlot = SlotContentLambda.elevatedCardSlot;
-        elevatedCardLambda = new ComposableLambdaImpl(-914695482, false, elevatedCardSlot);
-        SlotContentLambda textButtonSlot = SlotContentLambda.textButtonSlot;
-        textButtonLambda = new ComposableLambdaImpl(-882868963, false, textButtonSlot);
+        itemLambda = new ComposableLambdaImpl(930509320, false, SlotContentLambda.itemSlot);
+        elevatedCardLambda = new ComposableLambdaImpl(-914695482, false, SlotContentLambda.elevatedCardSlot);
+        textButtonLambda = new ComposableLambdaImpl(-882868963, false, SlotContentLambda.textButtonSlot);
     }
 }

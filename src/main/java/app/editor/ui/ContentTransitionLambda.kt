@@ -16,8 +16,7 @@ import app.editor.compose.TabContent
 fun contentTransition(
     selectedTab: Int,
     textStyle: TextStyle,
-): @Composable AnimatedContentScope.(Boolean) -> Unit = { targetState ->
-    val show = targetState
+): @Composable AnimatedContentScope.(Boolean) -> Unit = { show ->
     if (show) {
         TabContent(selectedTab = selectedTab, textStyle = textStyle)
     } else {

@@ -8,22 +8,22 @@ import kotlin.jvm.functions.Function2;
 import lists.ListItemsKt;
 
 /**
- * Restart lambda for ListItem with label, confirm and dismiss callbacks.
+ * Restart lambda for ListItem with its text, click and long-click callbacks.
  */
 public final class DialogLambda implements Function2 {
     public final String label;
-    public final Function0 onConfirm;
-    public final Function0 onDismiss;
-    public final androidx.compose.ui.Modifier changed;
-    public final int changedExtra;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final androidx.compose.ui.Modifier modifier;
+    public final int changed;
     public final int defaultFlags;
 
-    public DialogLambda(String label, Function0 onConfirm, Function0 onDismiss, androidx.compose.ui.Modifier changed, int changedExtra, int defaultFlags) {
+    public DialogLambda(String label, Function0 onClick, Function0 onLongClick, androidx.compose.ui.Modifier modifier, int changed, int defaultFlags) {
         this.label = label;
-        this.onConfirm = onConfirm;
-        this.onDismiss = onDismiss;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.modifier = modifier;
         this.changed = changed;
-        this.changedExtra = changedExtra;
         this.defaultFlags = defaultFlags;
     }
 
@@ -31,13 +31,9 @@ public final class DialogLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // changedExtra, not changed, gets bit 0 and becomes the restart flags. changed goes
+        // changed gets bit 0 and becomes the restart flags. modifier goes
         // through as the fourth argument, and defaultFlags comes last.
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedExtra | 1);
-        int defaultFlags = this.defaultFlags;
-        String str = this.label;
-        Function0 onConfirm = this.onConfirm;
-        ListItemsKt.ListItem(str, onConfirm, this.onDismiss, this.changed, composer, changedFlags, defaultFlags);
+        ListItemsKt.ListItem(this.label, this.onClick, this.onLongClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ fun editorContent(
         // The count comes from the last text layout. It is 1 before any layout exists.
         if (settings.lineNumbers) LineNumbers(
             settings.highlightCurrentLine,
-            editorState.maxLines.value,
+            editorState.lineCount.value,
             textStyle.copy(
                 color = if (isDisabled) {
                     settings.textColor.copy(alpha = 0.82f)
@@ -80,7 +80,7 @@ fun editorContent(
         } else {
             Modifier
         }
-        // onTextLayout stores the layout in EditorState. The layout drives cursorRect, maxLines,
+        // onTextLayout stores the layout in EditorState. The layout drives cursorRect, lineCount,
         // textHeight and, through them, the scroll syncs.
         BasicTextField(
             value = textFieldValue,

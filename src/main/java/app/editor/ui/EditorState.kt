@@ -47,7 +47,7 @@ class EditorState(
             ).roundToIntRect()
         }
     }
-    val maxLines: State<Int> = derivedStateOf {
+    val lineCount: State<Int> = derivedStateOf {
         textLayoutResult?.lineCount ?: 1
     }
     val textHeight: State<Int> = derivedStateOf {
@@ -56,7 +56,7 @@ class EditorState(
     /**
      * This is the viewport height of the vertical scroll.
      */
-    val scrollYOffset: State<Int> = derivedStateOf {
+    val viewportHeight: State<Int> = derivedStateOf {
         verticalScrollState.viewportSize
     }
     /**
@@ -72,7 +72,7 @@ class EditorState(
      * Bottom of the visible band. For example, scroll 300 plus viewport 600 gives 900.
      */
     val scrollYEnd: State<Int> = derivedStateOf {
-        verticalScrollState.value + scrollYOffset.value
+        verticalScrollState.value + viewportHeight.value
     }
     val canScrollDown: State<Boolean> = derivedStateOf {
         verticalScrollState.canScrollForward
@@ -83,7 +83,7 @@ class EditorState(
     /**
      * This is the viewport width of the horizontal scroll.
      */
-    val visibleStartOffset: State<Int> = derivedStateOf {
+    val viewportWidth: State<Int> = derivedStateOf {
         horizontalScrollState.viewportSize
     }
     val cursorOffset: State<Int> = derivedStateOf {
@@ -93,7 +93,7 @@ class EditorState(
         horizontalScrollState.value
     }
     val scrollXEnd: State<Int> = derivedStateOf {
-        horizontalScrollState.value + visibleStartOffset.value
+        horizontalScrollState.value + viewportWidth.value
     }
     val canScrollLeft: State<Boolean> = derivedStateOf {
         horizontalScrollState.canScrollBackward

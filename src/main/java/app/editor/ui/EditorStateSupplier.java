@@ -15,16 +15,16 @@ import androidx.compose.ui.unit.IntRectKt;
  */
 public final class EditorStateSupplier implements Function0 {
     public final int variant;
-    public final EditorState viewModel;
+    public final EditorState editorState;
 
     public EditorStateSupplier(EditorState editorState, int variant) {
         this.variant = variant;
-        this.viewModel = editorState;
+        this.editorState = editorState;
     }
 
     @Override
     public final Object invoke() {
-        EditorState editorState = this.viewModel;
+        EditorState editorState = this.editorState;
         switch (this.variant) {
             case 0:
                 return Integer.valueOf((int) (PackedValues.selection(editorState.getTextFieldValueState().getValue()) & 4294967295L));
@@ -37,35 +37,35 @@ public final class EditorStateSupplier implements Function0 {
             }
             case 2:
                 // One tenth, rounded, e.g. 57 gives 6.
-                return MathKt.roundToInt(((Number) editorState.getScrollYOffset().getValue()).intValue() * 0.1f);
+                return MathKt.roundToInt(editorState.getViewportHeight().getValue().intValue() * 0.1f);
             case 3:
                 return editorState.getVerticalScrollState().getValue();
             case 4:
-                return Integer.valueOf(((Number) editorState.getScrollYStart().getValue()).intValue() + ((Number) editorState.getScrollYOffset().getValue()).intValue());
-            // Visible only when the vertical scroll state's c() is true and the layout value d
-            // lies outside a window starting at scrollXEnd - cursorPosition. For example, 500 and
+                return Integer.valueOf(editorState.getScrollYStart().getValue().intValue() + editorState.getViewportHeight().getValue().intValue());
+            // Visible only when the vertical scroll can go forward and the cursor's bottom
+            // lies outside a window around scrollYEnd, margin either side. For example, 500 and
             // 20 give the window 480..520.
             case 5: {
-                int scrollXEnd = ((Number) editorState.getScrollYEnd().getValue()).intValue();
-                int cursorPosition = ((Number) new EditorStateSupplier(editorState, 2).invoke()).intValue();
-                int lower = scrollXEnd - cursorPosition;
-                IntProgression intProgression = IntProgression.Companion.fromClosedRange(lower, scrollXEnd + cursorPosition, 1);
-                int intValue = editorState.getCursorRect().getBottom();
-                boolean inRange = lower <= intValue && intValue <= intProgression.getLast();
+                int scrollYEnd = editorState.getScrollYEnd().getValue().intValue();
+                int margin = ((Number) new EditorStateSupplier(editorState, 2).invoke()).intValue();
+                int lower = scrollYEnd - margin;
+                IntProgression window = IntProgression.Companion.fromClosedRange(lower, scrollYEnd + margin, 1);
+                int cursorBottom = editorState.getCursorRect().getBottom();
+                boolean inRange = lower <= cursorBottom && cursorBottom <= window.getLast();
                 boolean visible = true;
                 if (!editorState.getVerticalScrollState().getCanScrollForward() || inRange) {
                     visible = false;
                 }
                 return Boolean.valueOf(visible);
             }
-            // Same test as case 5, using scrollXStart, the a() check and layout value b.
+            // Same test as case 5, using scrollYStart, canScrollBackward and the cursor's top.
             case 6: {
-                int scrollXStart = ((Number) editorState.getScrollYStart().getValue()).intValue();
-                int cursorPosition = ((Number) new EditorStateSupplier(editorState, 2).invoke()).intValue();
-                int lower = scrollXStart - cursorPosition;
-                IntProgression intProgression = IntProgression.Companion.fromClosedRange(lower, scrollXStart + cursorPosition, 1);
-                int intValue = editorState.getCursorRect().getTop();
-                boolean inRange = lower <= intValue && intValue <= intProgression.getLast();
+                int scrollYStart = editorState.getScrollYStart().getValue().intValue();
+                int margin = ((Number) new EditorStateSupplier(editorState, 2).invoke()).intValue();
+                int lower = scrollYStart - margin;
+                IntProgression window = IntProgression.Companion.fromClosedRange(lower, scrollYStart + margin, 1);
+                int cursorTop = editorState.getCursorRect().getTop();
+                boolean inRange = lower <= cursorTop && cursorTop <= window.getLast();
                 boolean visible = true;
                 if (!editorState.getVerticalScrollState().getCanScrollBackward() || inRange) {
                     visible = false;
@@ -78,20 +78,20 @@ public final class EditorStateSupplier implements Function0 {
                 return Integer.valueOf((textLayoutResult != null ? (int) (PackedValues.size(textLayoutResult) >> 32) : 0) - editorState.getHorizontalScrollState().getMaxValue());
             }
             case 8:
-                return MathKt.roundToInt(((Number) editorState.getVisibleStartOffset().getValue()).intValue() * 0.1f);
+                return MathKt.roundToInt(editorState.getViewportWidth().getValue().intValue() * 0.1f);
             case 9:
                 return editorState.getHorizontalScrollState().getValue();
             case 10:
-                return Integer.valueOf(((Number) editorState.getVisibleStartOffset().getValue()).intValue() + ((Number) editorState.getScrollXStart().getValue()).intValue());
-            // Cases 11 and 12 repeat the window test with scrollY values and cursorOffset against
+                return Integer.valueOf(editorState.getViewportWidth().getValue().intValue() + editorState.getScrollXStart().getValue().intValue());
+            // Cases 11 and 12 repeat the window test with scrollX values and case 8's margin against
             // horizontal scroll state.
             case 11: {
-                int scrollYStart = ((Number) editorState.getScrollXStart().getValue()).intValue();
-                int cursorOffset = ((Number) new EditorStateSupplier(editorState, 8).invoke()).intValue();
-                int lower = scrollYStart - cursorOffset;
-                IntProgression intProgression = IntProgression.Companion.fromClosedRange(lower, scrollYStart + cursorOffset, 1);
-                int intValue = editorState.getCursorRect().getLeft();
-                boolean inRange = lower <= intValue && intValue <= intProgression.getLast();
+                int scrollXStart = editorState.getScrollXStart().getValue().intValue();
+                int margin = ((Number) new EditorStateSupplier(editorState, 8).invoke()).intValue();
+                int lower = scrollXStart - margin;
+                IntProgression window = IntProgression.Companion.fromClosedRange(lower, scrollXStart + margin, 1);
+                int cursorLeft = editorState.getCursorRect().getLeft();
+                boolean inRange = lower <= cursorLeft && cursorLeft <= window.getLast();
                 boolean visible = true;
                 if (!editorState.getHorizontalScrollState().getCanScrollBackward() || inRange) {
                     visible = false;
@@ -99,12 +99,12 @@ public final class EditorStateSupplier implements Function0 {
                 return Boolean.valueOf(visible);
             }
             case 12: {
-                int scrollYEnd = ((Number) editorState.getScrollXEnd().getValue()).intValue();
-                int cursorOffset = ((Number) new EditorStateSupplier(editorState, 8).invoke()).intValue();
-                int lower = scrollYEnd - cursorOffset;
-                IntProgression intProgression = IntProgression.Companion.fromClosedRange(lower, scrollYEnd + cursorOffset, 1);
-                int intValue = editorState.getCursorRect().getRight();
-                boolean inRange = lower <= intValue && intValue <= intProgression.getLast();
+                int scrollXEnd = editorState.getScrollXEnd().getValue().intValue();
+                int margin = ((Number) new EditorStateSupplier(editorState, 8).invoke()).intValue();
+                int lower = scrollXEnd - margin;
+                IntProgression window = IntProgression.Companion.fromClosedRange(lower, scrollXEnd + margin, 1);
+                int cursorRight = editorState.getCursorRect().getRight();
+                boolean inRange = lower <= cursorRight && cursorRight <= window.getLast();
                 boolean visible = true;
                 if (!editorState.getHorizontalScrollState().getCanScrollForward() || inRange) {
                     visible = false;
@@ -113,26 +113,26 @@ public final class EditorStateSupplier implements Function0 {
             }
             case 13: {
                 TextLayoutResult textLayoutResult = editorState.getTextLayoutResult();
-                IntRect color;
+                IntRect cursorRect;
                 if (textLayoutResult != null) {
-                    // The line count is clamped to 0..text length, so a stale _maxLines cannot
+                    // The selection end is clamped to 0..text length, so a stale selection cannot
                     // index past the text.
-                    int coerceIn = RangesKt.coerceIn(((Number) new EditorStateSupplier(editorState, 0).invoke()).intValue(), 0, textLayoutResult.getLayoutInput().getText().getText().length());
+                    int offset = RangesKt.coerceIn(((Number) new EditorStateSupplier(editorState, 0).invoke()).intValue(), 0, textLayoutResult.getLayoutInput().getText().getText().length());
                     // The layout is read again and may now be null. In that case the fallback
                     // below is used.
                     TextLayoutResult latestLayoutResult = editorState.getTextLayoutResult();
                     if (latestLayoutResult != null) {
-                        color = IntRectKt.roundToIntRect(latestLayoutResult.getCursorRect(coerceIn));
+                        cursorRect = IntRectKt.roundToIntRect(latestLayoutResult.getCursorRect(offset));
                     } else {
-                        color = null;
+                        cursorRect = null;
                     }
-                    if (color != null) {
-                        return color;
+                    if (cursorRect != null) {
+                        return cursorRect;
                     }
                 }
                 // no layout yet: fall back to the default value
-                color = IntRect.Companion.getZero();
-                return color;
+                cursorRect = IntRect.Companion.getZero();
+                return cursorRect;
             }
             case 14: {
                 TextLayoutResult textLayoutResult = editorState.getTextLayoutResult();

@@ -20,11 +20,11 @@ class HorizontalScrollSync(
             // A 2 dp margin keeps the cursor off the right edge. It is 0 when no layout exists
             // yet.
             val padding = editorState.textLayoutResult?.layoutInput?.density?.run { 2.dp.roundToPx() } ?: 0
-            // visibleStartOffset is the viewport width. For example, right 1000, width 400 and
+            // The cursor's padded right edge meets the viewport's. For example, right 1000, width 400 and
             // padding 5 give target 605.
-            val value = editorState.cursorRect.right - editorState.visibleStartOffset.value + padding
+            val targetScroll = editorState.cursorRect.right - editorState.viewportWidth.value + padding
             horizontalScrollState.scrollBy(
-                (value - horizontalScrollState.value).toFloat()
+                (targetScroll - horizontalScrollState.value).toFloat()
             )
         }
     }

@@ -44,15 +44,15 @@ fun LazyItemScope.ImageItemContent(
         }
         else -> {
             // Other kinds need a UriImage entry, a Modifier as state and a one-argument onDismiss.
-            val model = items[index] as UriImage
+            val image = items[index] as UriImage
             @Suppress("UNCHECKED_CAST")
             val remove = onDismiss as (Any) -> Unit
 
             UriImageItem(
-                image = model,
+                image = image,
                 modifier = state as Modifier,
-                onSelect = { onSelect(model) },
-                onDelete = { remove(model) },
+                onSelect = { onSelect(image) },
+                onDelete = { remove(image) },
             )
         }
     }

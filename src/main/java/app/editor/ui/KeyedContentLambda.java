@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import app.settings.TimeDialogs;
 
 /**
- * Two composables share this class. Variant 0 (key, changed, layoutResult) draws layoutOverlay.
+ * Two composables share this class. Variant 0 (selectedTab, changed, textStyle) draws TabContent.
  * Variant 1 (modifier, key, changed) draws showDocItems. state holds the matching type.
  */
 public final class KeyedContentLambda implements Function2 {
@@ -17,15 +17,15 @@ public final class KeyedContentLambda implements Function2 {
     public final int changed;
     public final Object state;
 
-    public KeyedContentLambda(int key, int changed, androidx.compose.ui.text.TextStyle layoutResult) {
+    public KeyedContentLambda(int selectedTab, int changed, androidx.compose.ui.text.TextStyle textStyle) {
         this.variant = 0;
-        this.key = key;
-        this.state = layoutResult;
+        this.key = selectedTab;
+        this.state = textStyle;
         this.changed = changed;
     }
 
-    public static final Unit invoke$lambda$0(int key, androidx.compose.ui.text.TextStyle layoutResult, int changed, Composer composer, int changedArg) {
-        TabContentKt.TabContent(key, layoutResult, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+    public static final Unit invoke$lambda$0(int selectedTab, androidx.compose.ui.text.TextStyle textStyle, int changed, Composer composer, int changedArg) {
+        TabContentKt.TabContent(selectedTab, textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -40,14 +40,13 @@ public final class KeyedContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int variant = this.variant;
         Composer composer = (Composer) composerArg;
-        int intValue = ((Integer) changedArg).intValue();
-        switch (variant) {
+        int changedValue = ((Integer) changedArg).intValue();
+        switch (this.variant) {
             case 0:
-                return invoke$lambda$0(this.key, (androidx.compose.ui.text.TextStyle) this.state, this.changed, composer, intValue);
+                return invoke$lambda$0(this.key, (androidx.compose.ui.text.TextStyle) this.state, this.changed, composer, changedValue);
             default:
-                return invoke$lambda$1((androidx.compose.ui.Modifier) this.state, this.key, this.changed, composer, intValue);
+                return invoke$lambda$1((androidx.compose.ui.Modifier) this.state, this.key, this.changed, composer, changedValue);
         }
     }
 

@@ -22,7 +22,7 @@ class SlotContentLambda private constructor(private val body: @Composable () -> 
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = runOn(composer, changed, body)
 
     companion object {
-        /** The badge AnimatedBoxContent animates in while its state is set. */
+        /** The badge AnimatedBoxContent animates in while showBadge is true. */
         @JvmField
         val animatedVisibilitySlot = SlotContentLambda { Badge() }
 

@@ -19,9 +19,9 @@ public final class TextSaveCoroutine extends SuspendLambda implements Function2<
     /**
      * Argument order is continuation, view model, text. create() keeps that order.
      */
-    public TextSaveCoroutine(Continuation continuation, EditorViewModel editorViewModel, String str) {
+    public TextSaveCoroutine(Continuation continuation, EditorViewModel editorViewModel, String text) {
         super(2, continuation);
-        this.text = str;
+        this.text = text;
         this.viewModel = editorViewModel;
     }
 
@@ -41,17 +41,17 @@ public final class TextSaveCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        String str = this.text;
+        String text = this.text;
         // A null text does nothing.
-        if (str != null) {
+        if (text != null) {
             EditorViewModel editorViewModel = this.viewModel;
             editorViewModel.getClass();
-            // With auto-save on, the text goes through the list state as a save-and-open action.
+            // With auto-save on, the text goes through pendingEvents as a save-and-open action.
             // Otherwise the view model receives it directly.
             if (editorViewModel.getAutoSaveEnabled()) {
-                editorViewModel.getPendingEvents().tryEmit(new SaveAndOpenSharedText(str));
+                editorViewModel.getPendingEvents().tryEmit(new SaveAndOpenSharedText(text));
             } else {
-                editorViewModel.receiveSharedText(str);
+                editorViewModel.receiveSharedText(text);
             }
         }
         return Unit.INSTANCE;

@@ -21,9 +21,9 @@ class VerticalScrollSync(
         } else if (editorState.cursorRect.bottom > editorState.scrollYEnd.value) {
             // Target scroll puts the cursor bottom at the viewport bottom. For example, bottom 900
             // with viewport 600 gives target 300, so from 250 it scrolls by 50.
-            val value = editorState.cursorRect.bottom - editorState.scrollYOffset.value
+            val targetScroll = editorState.cursorRect.bottom - editorState.viewportHeight.value
             verticalScrollState.scrollBy(
-                (value - verticalScrollState.value).toFloat()
+                (targetScroll - verticalScrollState.value).toFloat()
             )
         }
     }

@@ -12,18 +12,18 @@ import app.editor.EditorSettings;
  * Coroutine body that records whether the editor can take focus from the current settings.
  */
 public final class VisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final EditorState viewModel;
+    public final EditorState editorState;
     public final EditorSettings settings;
 
     public VisibilityCoroutine(EditorState editorState, EditorSettings settings, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = editorState;
+        this.editorState = editorState;
         this.settings = settings;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new VisibilityCoroutine(this.viewModel, this.settings, continuation);
+        return new VisibilityCoroutine(this.editorState, this.settings, continuation);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class VisibilityCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         // true ^ readOnly negates readOnly: a read-only document stores false, an editable one
         // stores true.
-        this.viewModel.setWasFocused(true ^ this.settings.getReadOnly());
+        this.editorState.setWasFocused(true ^ this.settings.getReadOnly());
         return Unit.INSTANCE;
     }
 }

@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class VisibleStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState visibleState;
 
-    public VisibleStateCoroutine(MutableState mutableState, Continuation continuation) {
+    public VisibleStateCoroutine(MutableState visibleState, Continuation continuation) {
         super(2, continuation);
-        this.visibleState = mutableState;
+        this.visibleState = visibleState;
     }
 
     @Override

@@ -9,12 +9,12 @@ class BackgroundAlphaUpdater(
     private val kind: Int,
     private val image: Any,
 ) : (Any?) -> Unit {
-    override fun invoke(v: Any?) {
-        // Kind 0 replaces the image color with v. Other kinds call d() and discard any Throwable,
+    override fun invoke(value: Any?) {
+        // Kind 0 replaces the image color with value. Other kinds call close() and discard any Throwable,
         // errors included.
         when (kind) {
             0 -> (callback as (BackgroundImage) -> Unit)(
-                (image as BackgroundImage).copy(textColor = v as Color)
+                (image as BackgroundImage).copy(textColor = value as Color)
             )
             else -> try {
                 (callback as Closeable).close()

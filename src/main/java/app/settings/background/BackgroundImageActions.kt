@@ -23,20 +23,19 @@ class BackgroundImageActions(
         when (kind) {
             0 -> {
                 val image = value as BackgroundImage
-                val setting = Setting.BACKGROUND_IMAGE
                 // Runs asynchronously in viewModelScope, so invoke returns before the setting is
                 // saved.
-                viewModel.viewModelScope.launch(block = UpdateSettingTask(viewModel, setting, image, null))
+                viewModel.viewModelScope.launch(block = UpdateSettingTask(viewModel, Setting.BACKGROUND_IMAGE, image, null))
             }
             1 -> {
                 val uri = (value as ImageModel.UriImage).uri
                 // A null path, a missing file and a failed delete all lead to the same error
                 // message.
-                val success = try {
+                val result = try {
                     val path = uri.path ?: throw IllegalArgumentException("Invalid URI path: $uri")
-                    val f = File(path)
+                    val file = File(path)
                     // A file that no longer exists counts as a failure, not as already deleted.
-                    if (f.exists() && f.delete()) {
+                    if (file.exists() && file.delete()) {
                         Result.success(Unit)
                     } else {
                         Result.failure(IllegalStateException("Failed to delete file: $uri"))
@@ -44,7 +43,7 @@ class BackgroundImageActions(
                 } catch (e: Exception) {
                     Result.failure(e)
                 }
-                if (success.isFailure) {
+                if (result.isFailure) {
                     viewModel.viewModelScope.launch(
                         block = ShowErrorTask(viewModel, R.string.file_delete_error, null)
                     )
@@ -62,15 +61,15 @@ class BackgroundImageActions(
                         ?: throw IllegalArgumentException("Cannot open file.")
                     // The folder sits under the app's internal files directory and is created on
                     // first import.
-                    val file = File(imageRepository.context.filesDir, "custom_background_images")
-                    if (!file.exists()) {
-                        file.mkdirs()
+                    val imagesDir = File(imageRepository.context.filesDir, "custom_background_images")
+                    if (!imagesDir.exists()) {
+                        imagesDir.mkdirs()
                     }
-                    val outputFile = File(file, filename)
+                    val outputFile = File(imagesDir, filename)
                     // Rejects names that resolve outside the folder. For example, "../x"
                     // canonicalises to filesDir/x and fails this check. The trailing separator
                     // keeps a sibling such as custom_background_images2 from passing.
-                    if (!outputFile.canonicalPath.startsWith(file.canonicalPath + File.separator)) {
+                    if (!outputFile.canonicalPath.startsWith(imagesDir.canonicalPath + File.separator)) {
                         throw IllegalArgumentException("Invalid file name.")
                     }
                     // use closes both streams, even if the copy throws.

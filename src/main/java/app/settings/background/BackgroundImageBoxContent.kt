@@ -26,12 +26,12 @@ import util.byOrientation
 class BackgroundImageBoxContent(
     val viewModel: BackgroundImageViewModel,
     val configuration: Configuration,
-    val onSelect: NavController,
+    val navController: NavController,
     val key: Long,
     val enabled: Boolean,
     val backgroundImageState: State<Boolean>,
     val imagePicker: PremiumHandler,
-    val uiState: State<EditorSettings>,
+    val editorSettingsState: State<EditorSettings>,
     val backgroundImage: State<BackgroundImage>
 ) : @Composable (BoxScope) -> Unit {
     @Composable
@@ -40,7 +40,7 @@ class BackgroundImageBoxContent(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val preview = uiState.value
+            val editorSettings = editorSettingsState.value
             // Any model other than ImageModel.NoImage counts as having an image.
             val hasImage = backgroundImage.value.model !is ImageModel.NoImage
 
@@ -49,7 +49,7 @@ class BackgroundImageBoxContent(
             BackgroundInfoBanner(
                 hasImage,
                 Modifier.statusBarsPadding().fillMaxWidth().weight(1f),
-                preview
+                editorSettings
             )
 
             // Adding an image goes through applyBackgroundImage with the picker and
@@ -58,7 +58,7 @@ class BackgroundImageBoxContent(
             BackgroundSection(
                 backgroundImage = backgroundImage.value,
                 images = viewModel.images.value,
-                navController = onSelect,
+                navController = navController,
                 freeImagesCount = key,
                 isCustomImageFree = enabled,
                 // The section's size depends on the screen orientation

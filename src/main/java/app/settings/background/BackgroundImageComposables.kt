@@ -156,7 +156,7 @@ fun BackgroundInfoBanner(
     val context = LocalContext.current
     // The preview text is built once per context, not on every recomposition.
     val previewText = remember(context) {
-        TextFieldValue(text = context.getString(2131623971))
+        TextFieldValue(text = context.getString(R.string.background_preview_text))
     }
 
     // Read-only preview of the editor with the current settings
@@ -455,16 +455,16 @@ fun ActionButton(
 @Composable
 fun BackgroundImageScreen(
     navController: NavController,
-    vm: BackgroundImageViewModel = hiltViewModel()
+    viewModel: BackgroundImageViewModel = hiltViewModel()
 ) {
-    val settings = vm.settings
+    val settings = viewModel.settings
     // Until the settings flow emits, the preview renders with default EditorSettings.
     val editorSettings by settings.getEditorSettings().collectAsState(initial = EditorSettings())
     val backgroundImage = settings.settingState(Setting.BACKGROUND_IMAGE)
     val premiumHandler = rememberPremiumHandler(navController)
     val premiumState = rememberPremiumState()
 
-    val remoteConfigManager = vm.remoteConfigManager
+    val remoteConfigManager = viewModel.remoteConfigManager
     // Both config values are read once, since remember has no keys. A newer remote value shows
     // only after this screen leaves composition and comes back.
     val freeImagesCount = remember { remoteConfigManager.getLong(LongConfig.FREE_BACKGROUND_IMAGES) }
@@ -475,8 +475,8 @@ fun BackgroundImageScreen(
 
     // Each message from the view model is shown as a short toast. Collection restarts only if the
     // events flow instance changes.
-    LaunchedEffect(vm.events) {
-        vm.events.collect { message ->
+    LaunchedEffect(viewModel.events) {
+        viewModel.events.collect { message ->
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
     }
@@ -499,17 +499,17 @@ fun BackgroundImageScreen(
             )
             BackgroundSection(
                 backgroundImage = backgroundImage.value,
-                images = vm.customImages,
+                images = viewModel.customImages,
                 navController = navController,
                 freeImagesCount = freeImagesCount,
                 isCustomImageFree = isCustomImageFree,
                 modifier = Modifier.fillMaxWidth(),
-                onReset = vm::resetBackgroundImage,
-                onSelect = vm::updateBackgroundImage,
-                onDelete = vm::deleteImage,
+                onReset = viewModel::resetBackgroundImage,
+                onSelect = viewModel::updateBackgroundImage,
+                onDelete = viewModel::deleteImage,
                 onAdd = { uri ->
                     if (isCustomImageFree || premiumState.value) {
-                        vm.addImage(uri)
+                        viewModel.addImage(uri)
                     } else {
                         premiumHandler.showOffer()
                     }

@@ -17,13 +17,13 @@ import com.beldator.txteditor.settings.domain.model.ImageModel
 class BackgroundImageLazyRowContent(
     private val firstItems: List<Any?>,
     private val secondItems: List<Any?>,
-    private val listState: Modifier,
+    private val itemModifier: Modifier,
     private val enabled: Boolean,
     private val colors: State<Boolean>,
-    private val modifier: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
-    private val contentPadding: NavController,
-    private val onImageClick: (Any?) -> Unit,
-    private val onDeleteClick: (Any?) -> Unit,
+    private val imageLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
+    private val navController: NavController,
+    private val onDeleteImage: (Any?) -> Unit,
+    private val onSelectImage: (Any?) -> Unit,
     private val animationDuration: Long,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
@@ -34,11 +34,11 @@ class BackgroundImageLazyRowContent(
             composableLambdaInstance(
                 127143169,
                 true,
-                ImageItemContent(listState, enabled, colors, modifier, contentPadding),
+                ImageItemContent(itemModifier, enabled, colors, imageLauncher, navController),
             ).asType(),
         )
         val content = (scope as LazyListIntervalContent).intervals
-        // Read once, so the count handed to content.c always comes from the same list the item
+        // Read once, so the count handed to addInterval always comes from the same list the item
         // factories receive.
         val firstItems = firstItems
         content.addInterval(
@@ -49,7 +49,7 @@ class BackgroundImageLazyRowContent(
                 composableLambdaInstance(
                     -632812321,
                     true,
-                    UriImageListItemContent(firstItems, listState, onImageClick, onDeleteClick),
+                    UriImageListItemContent(firstItems, itemModifier, onDeleteImage, onSelectImage),
                 ).asType(),
             ),
         )
@@ -67,10 +67,10 @@ class BackgroundImageLazyRowContent(
                     ImageListItemContent(
                         secondItems as List<ImageModel.AssetImage>,
                         animationDuration,
-                        listState,
+                        itemModifier,
                         colors,
-                        onDeleteClick,
-                        contentPadding,
+                        onSelectImage,
+                        navController,
                     ),
                 ).asType(),
             ),

@@ -14,7 +14,7 @@ class ImageItemContent(
     val isLoading: Boolean,
     val isProcessing: State<Boolean>,
     val imageLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
-    val dialogState: NavController
+    val navController: NavController
 ) : @Composable (Any) -> Unit {
     @Composable
     override fun invoke(itemScope: Any) {
@@ -24,7 +24,7 @@ class ImageItemContent(
 
         ActionButton(
             modifier = modifier.lockOverlay(ImageShape, enabled),
-            onClick = { openCustomImagePicker(isLoading, imageLauncher, dialogState, isProcessing) }
+            onClick = { openCustomImagePicker(isLoading, imageLauncher, navController, isProcessing) }
         )
     }
 }

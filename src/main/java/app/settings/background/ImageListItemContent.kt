@@ -13,7 +13,7 @@ class ImageListItemContent(
     val modifier: Modifier,
     val isBusy: State<Boolean>,
     val onClick: (ImageModel.AssetImage) -> Unit,
-    val onPick: NavController
+    val navController: NavController
 ) : @Composable (Any, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: Any, index: Int) {
@@ -26,7 +26,7 @@ class ImageListItemContent(
         AssetImageItem(
             image = image,
             modifier = modifier.lockOverlay(ImageShape, isBusy.value.not() && isLocked, 0.4f),
-            onSelect = { handleAssetImageClick(isLocked, onClick, image, onPick, isBusy) }
+            onSelect = { handleAssetImageClick(isLocked, onClick, image, navController, isBusy) }
         )
     }
 }

@@ -10,16 +10,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import com.beldator.txteditor.R
 
 class SettingsOptionContent(
-    val optionIcon: Int
+    val kind: Int
 ) : @Composable (Any) -> Unit {
     @Composable
     override fun invoke(scope: Any) {
         // Only 0 gives the text label. Any other value gives the card content.
-        if (optionIcon == 0) {
+        if (kind == 0) {
             // Label of the outlined button
-            Text(stringResource(2131623982))
+            Text(stringResource(R.string.add_custom_image))
         } else {
             // Content of the card that adds a custom image
             Box(

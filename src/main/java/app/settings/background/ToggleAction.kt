@@ -18,16 +18,16 @@ class ToggleAction(
             0 -> (target as (Boolean) -> Unit)(!enabled)
             else -> {
                 val view = target as View
-                val topWindow = (view.context as Activity).window
-                val decorView = topWindow.decorView
+                val window = (view.context as Activity).window
+                val decorView = window.decorView
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     SoftwareKeyboardControllerCompat(decorView)
                 }
                 // Picks one implementation each for API R and up, O up to R, and older.
                 val controller: WindowInsetsControllerCompat = when {
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> WindowInsetsControllerCompat(topWindow, decorView)
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> WindowInsetsControllerCompat(topWindow, decorView)
-                    else -> WindowInsetsControllerCompat(topWindow, decorView)
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> WindowInsetsControllerCompat(window, decorView)
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> WindowInsetsControllerCompat(window, decorView)
+                    else -> WindowInsetsControllerCompat(window, decorView)
                 }
                 // Both controller calls receive the inverse of enabled.
                 val shouldBeLight = !enabled

@@ -30,14 +30,14 @@ sealed class Setting<T>(
     data object AutoComplete : Setting<Boolean>("auto_complete", false, String::toBoolean)
 
     /** Line height, as a multiple of the text size. */
-    data object Slider : Setting<Float>("line_height", 1.2f, String::toFloat) {
+    data object LineHeight : Setting<Float>("line_height", 1.2f, String::toFloat) {
         val range = 1f..2f
     }
 
-    data object Switch1 : Setting<Boolean>("highlight_current_line", false, String::toBoolean)
+    data object HighlightCurrentLine : Setting<Boolean>("highlight_current_line", false, String::toBoolean)
 
     /** Autosave: the open file is written one second after the last edit. */
-    data object Switch2 : Setting<Boolean>("auto_save", false, String::toBoolean)
+    data object AutoSave : Setting<Boolean>("auto_save", false, String::toBoolean)
     data object Bold : Setting<Boolean>("bold", false, String::toBoolean)
     data object Italic : Setting<Boolean>("italic", false, String::toBoolean)
     data object MODE : Setting<EditorMode>("editor_mode", EditorMode.EDIT, EditorMode::valueOf, EditorMode::name)

@@ -81,7 +81,7 @@ class TextInputTest {
         val layout = TextMeasurer(createFontFamilyResolver(activity), Density(1f), LayoutDirection.Ltr)
             .measure("hello world", TextStyle(fontSize = 10.sp))
         val updater = CursorAnchorInfoUpdater({ it.translate(10f, 20f) }, ViewWrapper(View(activity))).apply {
-            textLayoutResult = TextFieldValue("hello world", TextRange(3), TextRange(0, 5))
+            textFieldValue = TextFieldValue("hello world", TextRange(3), TextRange(0, 5))
             textLayout = layout
             offsetMapping = OffsetMapping.Identity
             visibleRect = Rect(0f, 0f, 1000f, 1000f)

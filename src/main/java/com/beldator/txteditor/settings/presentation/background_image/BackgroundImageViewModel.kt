@@ -35,8 +35,8 @@ class BackgroundImageViewModel(
         if(!internalDir.exists()) internalDir.mkdirs()
         // takeIf covers a failed mkdirs or a plain file at that path, and a null listFiles result
         // becomes an empty list.
-        val storage = internalDir.takeIf { it.exists() && it.isDirectory }?.listFiles()
-        val uris = storage?.map { Uri.fromFile(it) } ?: listOf()
+        val files = internalDir.takeIf { it.exists() && it.isDirectory }?.listFiles()
+        val uris = files?.map { Uri.fromFile(it) } ?: listOf()
         // Replaces the whole list, one image per file found.
         images.value = uris.map { ImageModel.UriImage(it) }
     }

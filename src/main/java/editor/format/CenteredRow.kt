@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.Dp
  * caller adds, such as a background, also covers the horizontal padding area.
  */
 @Composable
-fun CenteredContentLambda(
+fun CenteredRow(
     height: Dp,
     modifier: Modifier,
     arrangement: Arrangement.Horizontal,
