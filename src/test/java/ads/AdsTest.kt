@@ -18,7 +18,7 @@ import com.beldator.txteditor.TXTEditorApp
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.internal.ads.Wm
+import com.google.android.gms.internal.ads.AppOpenLoadCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -76,7 +76,7 @@ class AdsTest {
         setRemoteValue("save_file_ad_chance", "20")
 
         var appOpen: LoadAdError? = null
-        AppOpenAdLoader(compose.activity, "app_open", AdRequest.Builder().build(), object : Wm() {
+        AppOpenAdLoader(compose.activity, "app_open", AdRequest.Builder().build(), object : AppOpenLoadCallback() {
             override fun onAdFailedToLoad(error: LoadAdError) {
                 appOpen = error
             }

@@ -2,8 +2,6 @@
 
 package app.overlay
 
-import G4.D_2
-import Y3.K_2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -14,10 +12,22 @@ import android.telephony.TelephonyManager
 import android.util.Log
 import android.webkit.CookieManager
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
-import com.google.android.gms.internal.ads.B7
-import com.google.android.gms.internal.ads.Dj
-import com.google.android.gms.internal.ads.F7_2
-import com.google.android.gms.internal.ads.pm
+import com.google.android.gms.internal.ads.AdClickListener
+import com.google.android.gms.internal.ads.AdIntentLauncher
+import com.google.android.gms.internal.ads.AdOpenedListener
+import com.google.android.gms.internal.ads.AdUtilities
+import com.google.android.gms.internal.ads.AdWorkOptions
+import com.google.android.gms.internal.ads.AdWorkStarter
+import com.google.android.gms.internal.ads.AdWorkStatus
+import com.google.android.gms.internal.ads.AdWorkerThread
+import com.google.android.gms.internal.ads.AdsLog
+import com.google.android.gms.internal.ads.AdsServices
+import com.google.android.gms.internal.ads.ClickTracker
+import com.google.android.gms.internal.ads.ClientSettings
+import com.google.android.gms.internal.ads.Flag
+import com.google.android.gms.internal.ads.Flags
+import com.google.android.gms.internal.ads.LauncherIntentExtra
+import com.google.android.gms.internal.ads.LauncherIntentInfo
 import androidx.navigation.NavDestination
 import java.util.UUID
 import kotlin.math.max
@@ -42,12 +52,12 @@ import coil.network.NetworkObserver
 
 // kind selects the variant used by r, t and toString
 class OverlayHelper(@JvmField val kind: Int) :
-    Z3.d_2, WeakMemoryCache, app.cache.BitmapPool, NetworkObserver, ProfileInstaller.DiagnosticsCallback, MenuPresenter.Callback, Shape {
+    AdWorkStarter, WeakMemoryCache, app.cache.BitmapPool, NetworkObserver, ProfileInstaller.DiagnosticsCallback, MenuPresenter.Callback, Shape {
 
     /**
-     * Any Z3.e_2 options give kind 5, which takes the default branch of r, t and toString.
+     * Any AdWorkOptions give kind 5, which takes the default branch of r, t and toString.
      */
-    constructor(options: Z3.e_2) : this(5)
+    constructor(options: AdWorkOptions) : this(5)
 
     companion object {
 
@@ -167,7 +177,7 @@ class OverlayHelper(@JvmField val kind: Int) :
 
         @JvmStatic
         fun getCookieManager(): CookieManager? {
-            val util: K_2 = U3.l_2.B.c
+            val util: AdUtilities = AdsServices.instance.utilities
             val myUid = android.os.Process.myUid()
             // no cookie manager for root and system processes
             if (myUid == 0 || myUid == 1000) {
@@ -178,8 +188,8 @@ class OverlayHelper(@JvmField val kind: Int) :
             return try {
                 CookieManager.getInstance()
             } catch (e: Throwable) {
-                Z3.j.g("Failed to obtain CookieManager.", e)
-                U3.l_2.B.g.g("ApiLevelUtil.getCookieManager", e)
+                AdsLog.error("Failed to obtain CookieManager.", e)
+                AdsServices.instance.reporter.report("ApiLevelUtil.getCookieManager", e)
                 null
             }
         }
@@ -189,30 +199,30 @@ class OverlayHelper(@JvmField val kind: Int) :
             context: Context,
             parcel: AdOverlayInfoParcel,
             shouldCallOnOverlayOpened: Boolean,
-            adTracker: pm?
+            adTracker: ClickTracker?
         ) {
-            // Overlays with G equal to 4 and no y skip AdActivity. The click listener and ad
-            // listener are notified, and then D_2.h performs the launch.
-            if (parcel.G == 4 && parcel.y == null) {
-                val clickListener: V3.a_2? = parcel.x
-                clickListener?.w()
-                val adListener: Dj? = parcel.Q
-                adListener?.F()
-                val activity: Activity? = parcel.z.zzi()
-                val launcherInfo: X3.g_2? = parcel.w
-                // The parcel's own activity is used only when launcherInfo asks for it with F and
+            // Overlays with type 4 and no overlay listener skip AdActivity. The click listener and ad
+            // listener are notified, and then AdIntentLauncher.launch performs the launch.
+            if (parcel.type == 4 && parcel.overlayListener == null) {
+                val clickListener: AdClickListener? = parcel.clickListener
+                clickListener?.onAdClicked()
+                val adListener: AdOpenedListener? = parcel.adListener
+                adListener?.onAdOpened()
+                val activity: Activity? = parcel.adView.activity()
+                val launcherInfo: LauncherIntentInfo? = parcel.launcherInfo
+                // The parcel's own activity is used only when launcherInfo asks for it with useAdActivity and
                 // the activity exists.
                 val launchContext: Context =
-                    if (launcherInfo != null && launcherInfo.F && activity != null) activity else context
-                val launcher: D_2 = U3.l_2.B.a
-                val launcherExtra: X3.a_2? = if (launcherInfo != null) launcherInfo.E else null
-                val extraInfo: String? = parcel.M
-                D_2.h(launchContext, launcherInfo, parcel.E, launcherExtra, adTracker, extraInfo)
+                    if (launcherInfo != null && launcherInfo.useAdActivity && activity != null) activity else context
+                val launcher: AdIntentLauncher = AdsServices.instance.launcher
+                val launcherExtra: LauncherIntentExtra? = if (launcherInfo != null) launcherInfo.extra else null
+                val extraInfo: String? = parcel.extraInfo
+                AdIntentLauncher.launch(launchContext, launcherInfo, parcel.launcherListener, launcherExtra, adTracker, extraInfo)
                 return
             }
             val intent = Intent()
             intent.setClassName(context, "com.google.android.gms.ads.AdActivity")
-            intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", parcel.I.z)
+            intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", parcel.versionInfo.useClientJar)
             intent.putExtra("shouldCallOnOverlayOpened", shouldCallOnOverlayOpened)
             // The parcel travels inside a one-entry bundle stored under the same key as the extra.
             val bundle = Bundle(1)
@@ -222,16 +232,16 @@ class OverlayHelper(@JvmField val kind: Int) :
             if (context !is Activity) {
                 intent.addFlags(268435456)
             }
-            val flag: B7 = F7_2.Fc
-            // When the flag is on, the launch goes through K_2.r, which also receives the tracker
-            // and parcel.M. Otherwise the plain K_2.p is used.
-            if (V3.r_2.d.c.a(flag) as Boolean) {
-                val util: K_2 = U3.l_2.B.c
-                K_2.r(context, intent, adTracker, parcel.M)
+            val flag: Flag = Flags.launchThroughTracker
+            // When the flag is on, the launch goes through AdUtilities.startActivityTracked, which also receives
+            // the tracker and parcel.extraInfo. Otherwise the plain AdUtilities.startActivity is used.
+            if (ClientSettings.instance.flags.read(flag) as Boolean) {
+                val util: AdUtilities = AdsServices.instance.utilities
+                AdUtilities.startActivityTracked(context, intent, adTracker, parcel.extraInfo)
                 return
             }
-            val util: K_2 = U3.l_2.B.c
-            K_2.p(context, intent)
+            val util: AdUtilities = AdsServices.instance.utilities
+            AdUtilities.startActivity(context, intent)
         }
     }
 
@@ -345,9 +355,9 @@ class OverlayHelper(@JvmField val kind: Int) :
         return (context.getSystemService("phone") as TelephonyManager).networkType
     }
 
-    override fun zza(text: String): Z3.l_2 {
+    override fun startWork(text: String): AdWorkStatus {
         // SUCCESS is returned as soon as the work is started, with no wait for its outcome.
-        T3.c_2(1, text).start()
-        return Z3.l_2.SUCCESS
+        AdWorkerThread(1, text).start()
+        return AdWorkStatus.SUCCESS
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavDestination
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
-import com.google.android.gms.internal.ads.Dj
+import com.google.android.gms.internal.ads.AdOpenedListener
 import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -71,7 +71,7 @@ class OverlayHelperTest {
         assertTrue(started.getBooleanExtra("shouldCallOnOverlayOpened", false))
         assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         var opened = 0
-        val listener = object : Dj { override fun F() { opened++ } }
+        val listener = object : AdOpenedListener { override fun onAdOpened() { opened++ } }
         OverlayHelper.launchAdOverlay(app, AdOverlayInfoParcel(4, null, null, listener, view, null, null, null, AdOverlayInfoParcel.VersionInfo(false)), false, null)
         assertEquals(1, opened)
         assertNull(shadowOf(app).nextStartedActivity)

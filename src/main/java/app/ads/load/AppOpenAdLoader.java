@@ -4,9 +4,9 @@ import com.google.android.gms.ads.AdRequest;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.Wm;
-import com.google.android.gms.internal.ads.dc;
-import com.google.android.gms.internal.ads.m6;
+import com.google.android.gms.internal.ads.AppOpenAdLoad;
+import com.google.android.gms.internal.ads.AppOpenLoadCallback;
+import com.google.android.gms.internal.ads.CrashReporter;
 
 /**
  * Runnable that builds and starts one app-open ad load. The ad type is fixed at 1 by the
@@ -16,10 +16,10 @@ public final class AppOpenAdLoader implements Runnable {
     public final Context context;
     public final AdRequest loadRequest;
     public final String adUnitId;
-    public final Wm loadCallback;
+    public final AppOpenLoadCallback loadCallback;
     public final int adType;
 
-    public AppOpenAdLoader(Context context, String adUnitId, AdRequest loadRequest, Wm loadCallback) {
+    public AppOpenAdLoader(Context context, String adUnitId, AdRequest loadRequest, AppOpenLoadCallback loadCallback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.loadRequest = loadRequest;
@@ -33,14 +33,14 @@ public final class AppOpenAdLoader implements Runnable {
         int adType = this.adType;
         final String str = this.adUnitId;
         final AdRequest loadRequest = this.loadRequest;
-        Wm loadCallback = this.loadCallback;
+        AppOpenLoadCallback loadCallback = this.loadCallback;
         // Only an IllegalStateException is caught and reported under the "AppOpenAd.load" label,
         // so run() does not throw it. Any other exception propagates.
         try {
-            final m6 request = new m6(context, str, loadRequest.a, adType, loadCallback);
-            request.e();
+            final AppOpenAdLoad request = new AppOpenAdLoad(context, str, loadRequest.data, adType, loadCallback);
+            request.load();
         } catch (IllegalStateException e) {
-            dc.c(context).a("AppOpenAd.load", e);
+            CrashReporter.getInstance(context).report("AppOpenAd.load", e);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application
 import app.ads.load.AppOpenAdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.ads.Wm
+import com.google.android.gms.internal.ads.AppOpenLoadCallback
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
@@ -36,7 +36,7 @@ class TXTEditorApp: Application(), GeneratedComponentManagerHolder {
         super.onCreate()
         MobileAds.initialize(this)
         // The app-open ad is loaded at start (the ad stand-in ends every load with no ad).
-        AppOpenAdLoader(this, "app_open", AdRequest.Builder().build(), Wm()).run()
+        AppOpenAdLoader(this, "app_open", AdRequest.Builder().build(), AppOpenLoadCallback()).run()
         Purchases.logLevel = LogLevel.DEBUG
         Purchases.configure(PurchasesConfiguration.Builder(this, "YOUR_REVENUECAT_API_KEY").build())
 

@@ -5,7 +5,7 @@ package com.google.android.gms.ads
 class AdRequest private constructor() {
     /** The request data handed to the internal loaders (AppOpenAdLoader reads it); empty here. */
     @JvmField
-    val a: Any = Any()
+    val data: Any = Any()
 
     /** Builds a request. */
     class Builder {

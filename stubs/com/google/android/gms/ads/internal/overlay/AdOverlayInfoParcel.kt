@@ -1,36 +1,37 @@
 // Stand-in for Google Mobile Ads' AdOverlayInfoParcel (not served by the registry): the description of an ad
-// overlay, with the fields app/overlay/OverlayHelper.kt reads, under the names it uses.
+// overlay, with the fields app/overlay/OverlayHelper.kt reads.
 package com.google.android.gms.ads.internal.overlay
 
 import android.app.Activity
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.gms.internal.ads.Dj
+import com.google.android.gms.internal.ads.AdClickListener
+import com.google.android.gms.internal.ads.AdOpenedListener
+import com.google.android.gms.internal.ads.LauncherIntentInfo
 
 /**
- * An ad overlay: [G] its type (4 = launch an intent), [y] the overlay listener, [x] the click listener, [Q] the
- * ad listener, [z] the ad view, [w] the launcher intent info, [E] the launcher's listener, [M] extra info and
- * [I] the version info.
+ * An ad overlay: its [type] (4 = launch an intent), the listeners, the [adView], the [launcherInfo], the
+ * [extraInfo] and the [versionInfo].
  */
 class AdOverlayInfoParcel(
-    val G: Int,
-    val y: Any?,
-    val x: V3.a_2?,
-    val Q: Dj?,
-    val z: AdView,
-    val w: X3.g_2?,
-    val E: Any?,
-    val M: String?,
-    val I: VersionInfo
+    val type: Int,
+    val overlayListener: Any?,
+    val clickListener: AdClickListener?,
+    val adListener: AdOpenedListener?,
+    val adView: AdView,
+    val launcherInfo: LauncherIntentInfo?,
+    val launcherListener: Any?,
+    val extraInfo: String?,
+    val versionInfo: VersionInfo
 ) : Parcelable {
 
-    /** The ad view that opens the overlay; zzi() gives its activity. */
+    /** The ad view that opens the overlay; [activity] gives its activity. */
     class AdView(private val activity: Activity?) {
-        fun zzi(): Activity? = activity
+        fun activity(): Activity? = activity
     }
 
-    /** Version info; [z] says whether the client jar is used. */
-    class VersionInfo(val z: Boolean)
+    /** Version info; [useClientJar] says whether the client jar is used. */
+    class VersionInfo(val useClientJar: Boolean)
 
     override fun describeContents() = 0
 
