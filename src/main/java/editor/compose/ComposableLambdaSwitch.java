@@ -2,11 +2,11 @@ package editor.compose;
 
 import kotlin.jvm.functions.Function2;
 
-import R.B2_2;
+import ui.SurfaceBridge;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
-import R.s0_2;
-import R.t1_2;
+import ui.IconBridge;
+import ui.ProgressIndicatorBridge;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
@@ -35,44 +35,41 @@ public final class ComposableLambdaSwitch implements Function2 {
         switch (selector) {
             case 0: {
                 final Composer composer0 = (Composer) composer;
-                // When the low two bits of the changed flags equal 2 and loader.y() returns true,
-                // only loader.N() runs and nothing is emitted. Every case starts with this same
+                // When the low two bits of the changed flags equal 2 and getSkipping() returns true,
+                // only skipToGroupEnd() runs and nothing is emitted. Every case starts with this same
                 // check.
                 if ((((Number) changedInt).intValue() & 3) == 2) {
-                    final Composer loader = composer0;
-                    if (loader.getSkipping()) {
-                        loader.skipToGroupEnd();
+                    if (composer0.getSkipping()) {
+                        composer0.skipToGroupEnd();
                         return unit;
                     }
                 }
-                s0_2.b(androidx.compose.material.icons.rounded.CloseKt.getClose(androidx.compose.material.icons.Icons.Rounded.INSTANCE), "Dismiss dialog button", null, 0L, composer0, 48, 12);
+                IconBridge.Icon(androidx.compose.material.icons.rounded.CloseKt.getClose(androidx.compose.material.icons.Icons.Rounded.INSTANCE), "Dismiss dialog button", null, 0L, composer0, 48, 12);
                 return unit;
             }
             case 1: {
                 final Composer composer0 = (Composer) composer;
                 if ((((Number) changedInt).intValue() & 3) == 2) {
-                    final Composer loader = composer0;
-                    if (loader.getSkipping()) {
-                        loader.skipToGroupEnd();
+                    if (composer0.getSkipping()) {
+                        composer0.skipToGroupEnd();
                         return unit;
                     }
                 }
-                // The padded layout uses a fixed 16 inset around g0.o_2.d.
-                t1_2.a(ComposeBridges.padding(androidx.compose.ui.Modifier.Companion, 16), 0L, 0.0f, 0L, 0, composer0, 6, 30);
+                // The padded layout uses a fixed 16 inset around the progress indicator.
+                ProgressIndicatorBridge.CircularProgressIndicator(ComposeBridges.padding(androidx.compose.ui.Modifier.Companion, 16), 0L, 0.0f, 0L, 0, composer0, 6, 30);
                 return unit;
             }
             default: {
                 final Composer composer0 = (Composer) composer;
                 if ((((Number) changedInt).intValue() & 3) == 2) {
-                    final Composer loader = composer0;
-                    if (loader.getSkipping()) {
-                        loader.skipToGroupEnd();
+                    if (composer0.getSkipping()) {
+                        composer0.skipToGroupEnd();
                         return unit;
                     }
                 }
-                // The icon box receives PreviewSingletons.firstEntry, the selector-1 body, as its
+                // The icon box receives PreviewSingletons.paddedLayoutEntry, the selector-1 body, as its
                 // content.
-                B2_2.a(null, RoundedCornerShapeKt.RoundedCornerShape(16), ComposeBridges.surface((ColorScheme) composer0.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 0.0f, 0.0f, null, PreviewSingletons.firstEntry, composer0, 12582912, 121);
+                SurfaceBridge.Surface(null, RoundedCornerShapeKt.RoundedCornerShape(16), ComposeBridges.surface((ColorScheme) composer0.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 0.0f, 0.0f, null, PreviewSingletons.paddedLayoutEntry, composer0, 12582912, 121);
                 return unit;
             }
         }

@@ -51,7 +51,7 @@ val DefaultHeight = 40.dp
 val ContentPadding = 16.dp
 
 @Composable
-fun FormScope.LoadingIndicator() {
+fun FormScope.ItemDivider() {
     HorizontalDivider(
         thickness = 0.6.dp
     )
@@ -95,7 +95,7 @@ fun FormScope.FormSection(
         // Here enabled only decides whether dividers are drawn above and below. It does not
         // disable clicks or the content.
         if (enabled)
-            LoadingIndicator()
+            ItemDivider()
 
         CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.onSurface) {
             // The arrangement parameter is passed as the horizontal arrangement of the row's children.
@@ -109,7 +109,7 @@ fun FormScope.FormSection(
             )
         }
         if (enabled)
-            LoadingIndicator()
+            ItemDivider()
     }
 }
 
@@ -159,7 +159,7 @@ fun FormScope.IconImage(
 @Composable
 fun FormScope.ContentContainer(
     modifier: Modifier = Modifier,
-    divider: @Composable () -> Unit = { LoadingIndicator() },
+    divider: @Composable () -> Unit = { ItemDivider() },
     content: @Composable () -> Unit
 ) {
     // Measures the content first and gives the divider the content's width

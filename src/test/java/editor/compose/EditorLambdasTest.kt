@@ -81,7 +81,7 @@ class EditorLambdasTest {
                 DialogLambda("Recent file", { itemClicks++ }, {}, Modifier, 0, 0).invoke(currentComposer, 0)
                 EditorActions(viewModel, { done++ }, "notes.txt", 12).invoke(currentComposer, 0)
                 DismissDialogSingletons.dismissDialogEntry(currentComposer, 0)
-                PreviewSingletons.secondEntry(currentComposer, 0)
+                PreviewSingletons.iconBoxEntry(currentComposer, 0)
                 EditorActions(42, {}, {}, 0..100).invoke(currentComposer, 0)
                 AnimatedContentLambda(MutableTransitionState(true), 7, {}, {}, 0..10).invoke(currentComposer, 0)
                 ParameterizedInvoker(TextElements, "A title", Modifier, 0, 0, 0).invoke(currentComposer, 0)

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.editor.screen.FileActions
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
+import ui.Scaffold
 
 class BackgroundEditorContent(
     val viewModel: EditorViewModel,
@@ -31,19 +32,19 @@ class BackgroundEditorContent(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val m = Color.Transparent.value.toLong()
+            val transparent = Color.Transparent.value.toLong()
             val modifier = Modifier.imePadding()
 
             // The last slot passes viewModel, fontState and backgroundState, in that order, to
             // EditorScaffoldContent kind 0, which casts them to EditorViewModel, State and State.
-            R.A1_2.a(
+            Scaffold(
                 modifier,
                 null,
                 composableLambda(composer, -263567784, true, EditorScreenContent(settings, onNavigate, onAction, textState, viewModel)),
                 composableLambda(composer, -1920676041, true, TitleBarLambda(0, scrollState)),
                 null,
                 0,
-                m,
+                transparent,
                 0L,
                 null,
                 composableLambda(composer, 525746766, true, EditorScaffoldContent(viewModel, fontState, backgroundState, 0)),

@@ -25,6 +25,7 @@ import editor.format.FormScope
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 import com.beldator.txteditor.settings.domain.model.BackgroundImage
 import com.beldator.txteditor.settings.domain.model.ImageModel
+import ui.ButtonBridges
 
 /**
  * One body shared by several call sites and selected by kind; first, second and third are cast to
@@ -54,10 +55,10 @@ class EditorScaffoldContent(
                     composer.skipToGroupEnd()
                 } else {
                     val viewModel = first as EditorViewModel
-                    val value = viewModel.textFieldValue
-                    val value1 = (second as State<*>).value as EditorSettings
+                    val textFieldValue = viewModel.textFieldValue
+                    val settings = (second as State<*>).value as EditorSettings
                     // True for any chosen image, that is, for any model other than NoImage.
-                    val z = (((third as State<*>).value as BackgroundImage).model !is ImageModel.NoImage)
+                    val hasBackgroundImage = (((third as State<*>).value as BackgroundImage).model !is ImageModel.NoImage)
                     composer.startReplaceGroup(1948486551)
                     val viewModelChanged = composer.changedInstance(viewModel)
                     var onValueChange = composer.rememberedValue()
@@ -69,11 +70,11 @@ class EditorScaffoldContent(
                     }
                     composer.endReplaceGroup()
                     TextEditor(
-                        value,
-                        value1,
+                        textFieldValue,
+                        settings,
                         Modifier.fillMaxSize().padding(paddingValues),
                         false,
-                        z,
+                        hasBackgroundImage,
                         0L,
                         onValueChange as (TextFieldValue) -> kotlin.Unit,
                         composer,
@@ -90,19 +91,19 @@ class EditorScaffoldContent(
                 if ((dirty and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val t = !((first as BackgroundImage).model is ImageModel.NoImage)
-                    val p1Color = (composer.consume(LocalColorScheme) as ColorScheme).surface.value.toLong()
+                    val hasBackgroundImage = !((first as BackgroundImage).model is ImageModel.NoImage)
+                    val surfaceColor = (composer.consume(LocalColorScheme) as ColorScheme).surface.value.toLong()
                     val modifier = with(boxScope) { Modifier.matchParentSize() }
                     composer.startReplaceGroup(-1673019033)
-                    var c = composer.rememberedValue()
-                    // No input is checked because WidgetWithData(7) depends on nothing captured,
-                    // so it is created once and then reused.
-                    if (c === Composer.Empty) {
-                        c = { _: TextFieldValue -> }
-                        composer.updateRememberedValue(c)
+                    var onValueChange = composer.rememberedValue()
+                    // No input is checked because the no-op callback captures nothing, so it is
+                    // created once and then reused.
+                    if (onValueChange === Composer.Empty) {
+                        onValueChange = { _: TextFieldValue -> }
+                        composer.updateRememberedValue(onValueChange)
                     }
                     composer.endReplaceGroup()
-                    TextEditor(second as TextFieldValue, third as EditorSettings, modifier, false, t, p1Color, c as (TextFieldValue) -> kotlin.Unit, composer, 1575942, 0)
+                    TextEditor(second as TextFieldValue, third as EditorSettings, modifier, false, hasBackgroundImage, surfaceColor, onValueChange as (TextFieldValue) -> kotlin.Unit, composer, 1575942, 0)
                 }
             }
             2 -> {
@@ -115,58 +116,58 @@ class EditorScaffoldContent(
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceGroup(-1844028816)
-                    val x = first as MutableState<Boolean>
-                    val stateChanged = composer.changed(x)
-                    var a = composer.rememberedValue()
-                    // The lambda captures the state object x, so it is rebuilt when x changes;
-                    // invoking it sets x to false.
-                    if (stateChanged || a === Composer.Empty) {
-                        a = { x.value = false }
-                        composer.updateRememberedValue(a)
+                    val optionsShown = first as MutableState<Boolean>
+                    val stateChanged = composer.changed(optionsShown)
+                    var onHideOptions = composer.rememberedValue()
+                    // The lambda captures the state object optionsShown, so it is rebuilt when it changes;
+                    // invoking it sets optionsShown to false.
+                    if (stateChanged || onHideOptions === Composer.Empty) {
+                        onHideOptions = { optionsShown.value = false }
+                        composer.updateRememberedValue(onHideOptions)
                     }
                     composer.endReplaceGroup()
-                    R.w0_2.b(a as () -> kotlin.Unit, null, false, null, null, null, null, null, null, ButtonLabel(1, x), composer, 805306368, 510)
-                    val y = second as BackgroundImage
+                    ButtonBridges.Button(onHideOptions as () -> kotlin.Unit, null, false, null, null, null, null, null, null, ButtonLabel(1, optionsShown), composer, 805306368, 510)
+                    val backgroundImage = second as BackgroundImage
                     // The second button and its group exist only while an image is chosen, so the
                     // first button's slots stay the same either way.
-                    if (y.model !is ImageModel.NoImage) {
+                    if (backgroundImage.model !is ImageModel.NoImage) {
                         composer.startReplaceGroup(-1844018395)
-                        val z = third as (BackgroundImage) -> kotlin.Unit
-                        // Both z and y are compared because the lambda captures both; keeping an
-                        // old one would pass a stale image.
-                        val argsChanged = composer.changed(z) or composer.changed(y)
-                        var a1 = composer.rememberedValue()
-                        if (argsChanged || a1 === Composer.Empty) {
-                            a1 = { z.invoke(y) }
-                            composer.updateRememberedValue(a1)
+                        val onRemoveImage = third as (BackgroundImage) -> kotlin.Unit
+                        // Both onRemoveImage and backgroundImage are compared because the lambda captures both;
+                        // keeping an old one would pass a stale image.
+                        val argsChanged = composer.changed(onRemoveImage) or composer.changed(backgroundImage)
+                        var onRemove = composer.rememberedValue()
+                        if (argsChanged || onRemove === Composer.Empty) {
+                            onRemove = { onRemoveImage.invoke(backgroundImage) }
+                            composer.updateRememberedValue(onRemove)
                         }
                         composer.endReplaceGroup()
-                        R.w0_2.n(a1 as () -> kotlin.Unit, null, false, null, null, null, null, null, null, BackgroundImageButtons.titleContent, composer, 805306368, 510)
+                        ButtonBridges.OutlinedButton(onRemove as () -> kotlin.Unit, null, false, null, null, null, null, null, null, BackgroundImageButtons.titleContent, composer, 805306368, 510)
                     }
                 }
             }
             else -> {
-                val formScope = p1 as RowScope
+                val rowScope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(formScope)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(rowScope)) 4 else 2) else changed
                 if ((dirty and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The group wraps the null check so the calls after it keep the same slot
-                    // positions whether x is null or not.
+                    // positions whether icon is null or not.
                     composer.startReplaceGroup(1674636431)
-                    // When x is null, the first settings block and its 8-unit spacer are left out.
-                    val x = first as ImageVector?
-                    if (x != null) {
-                        SettingsScope(second as FormScope, x, null, composer, 0, 2)
-                        VerticalSpace(8, composer, 6)
+                    // When icon is null, the first settings block and its 8-unit spacer are left out.
+                    val icon = first as ImageVector?
+                    if (icon != null) {
+                        FormIconImage(second as FormScope, icon, null, composer, 0, 2)
+                        HorizontalSpace(8, composer, 6)
                     }
                     composer.endReplaceGroup()
-                    val r = with(formScope) { Modifier.weight(1.0f, true) }
-                    DragActionsImpl(second as FormScope, third as String, r, composer, 0, 0)
-                    val e = Icons.AutoMirrored.Rounded.KeyboardArrowRight
-                    SettingsScope(second as FormScope, e, null, composer, 0, 2)
+                    val titleModifier = with(rowScope) { Modifier.weight(1.0f, true) }
+                    FormTitleText(second as FormScope, third as String, titleModifier, composer, 0, 0)
+                    val arrowIcon = Icons.AutoMirrored.Rounded.KeyboardArrowRight
+                    FormIconImage(second as FormScope, arrowIcon, null, composer, 0, 2)
                 }
             }
         }

@@ -14,14 +14,14 @@ import ui.runOn
 // Settings-row parts for callers that pass the composer themselves.
 
 /** FormScope.IconImage: [icon] at row size; bit 1 of [default] takes the default modifier. */
-fun SettingsScope(scope: FormScope, icon: ImageVector, modifier: Modifier?, composer: Composer, changed: Int, default: Int) =
+fun FormIconImage(scope: FormScope, icon: ImageVector, modifier: Modifier?, composer: Composer, changed: Int, default: Int) =
     runOn(composer) { scope.IconImage(icon, if ((default and 2) != 0) Modifier else modifier!!) }
 
 /** A [width] dp gap between the items of a settings row. */
-fun VerticalSpace(width: Int, composer: Composer, changed: Int) = runOn(composer) { HorizontalSpacer(width) }
+fun HorizontalSpace(width: Int, composer: Composer, changed: Int) = runOn(composer) { HorizontalSpacer(width) }
 
 /** FormScope.TitleText: the one-line title of a settings row. */
-fun DragActionsImpl(scope: FormScope, title: String, modifier: Modifier, composer: Composer, changed: Int, default: Int) =
+fun FormTitleText(scope: FormScope, title: String, modifier: Modifier, composer: Composer, changed: Int, default: Int) =
     runOn(composer) { scope.TitleText(title, modifier) }
 
 /** A button label: ImageOptionContent of [kind] for [state]. */

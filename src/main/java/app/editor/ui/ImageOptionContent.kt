@@ -8,6 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import coil.compose.AsyncImage
+import com.beldator.txteditor.R
 import com.beldator.txteditor.settings.domain.model.ImageModel.AssetImage
 
 // kind 0 runs an item's content, kind 1 shows a button label, any other kind shows an asset image
@@ -25,7 +26,7 @@ fun ImageOptionContent(kind: Int, scope: Any, state: Any) {
             @Suppress("UNCHECKED_CAST")
             val selected = state as State<Boolean>
             // Reading selected.value here recomposes the label whenever the flag changes.
-            val text = if (selected.value) stringResource(2131623985) else stringResource(2131623986)
+            val text = if (selected.value) stringResource(R.string.options_hide) else stringResource(R.string.options_show)
 
             Text(text = text)
         }

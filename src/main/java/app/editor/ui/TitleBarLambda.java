@@ -1,6 +1,6 @@
 package app.editor.ui;
 
-import R.s0_2;
+import ui.IconBridge;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.CloseKt;
@@ -33,9 +33,8 @@ public final class TitleBarLambda implements Function2 {
                 // Low bits reading 2 while the composer is skipping means nothing this body reads
                 // has changed, so the group is skipped.
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    Composer composerImpl = composer;
-                    if (composerImpl.getSkipping()) {
-                        composerImpl.skipToGroupEnd();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -44,25 +43,23 @@ public final class TitleBarLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    Composer composerImpl2 = composer2;
-                    if (composerImpl2.getSkipping()) {
-                        composerImpl2.skipToGroupEnd();
+                    if (composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 // Builds the label "Remove <name> from history" from target.
-                s0_2.b(CloseKt.getClose(Icons.Rounded.INSTANCE), "Remove " + (String) this.target + " from history", null, 0L, composer2, 0, 12);
+                IconBridge.Icon(CloseKt.getClose(Icons.Rounded.INSTANCE), "Remove " + (String) this.target + " from history", null, 0L, composer2, 0, 12);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    Composer composerImpl3 = composer3;
-                    if (composerImpl3.getSkipping()) {
-                        composerImpl3.skipToGroupEnd();
+                    if (composer3.getSkipping()) {
+                        composer3.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                SettingsComposablesKt.LoadingIndicator((FormScope) this.target, composer3, 0);
+                SettingsComposablesKt.ItemDivider((FormScope) this.target, composer3, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -1,4 +1,4 @@
-package R
+package ui
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.ui.layout.Placeable

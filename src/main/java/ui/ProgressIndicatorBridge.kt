@@ -1,8 +1,7 @@
-@file:JvmName("t1_2")
+@file:JvmName("ProgressIndicatorBridge")
 
-package R
+package ui
 
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,13 +14,13 @@ import androidx.compose.ui.unit.dp
  * [strokeWidth] is in dp, [strokeCap] 0 butt, 1 round, 2 square (any other value: the library's default).
  */
 @Composable
-fun a(
+fun CircularProgressIndicator(
     modifier: Modifier = Modifier,
     color: Long = ProgressIndicatorDefaults.circularColor.value.toLong(),
     strokeWidth: Float = ProgressIndicatorDefaults.CircularStrokeWidth.value,
     trackColor: Long = ProgressIndicatorDefaults.circularIndeterminateTrackColor.value.toLong(),
     strokeCap: Int = -1,
-) = CircularProgressIndicator(
+) = androidx.compose.material3.CircularProgressIndicator(
     modifier,
     Color(color.toULong()),
     strokeWidth.dp,

@@ -1,4 +1,4 @@
-package R
+package ui
 
 import android.app.Application
 import android.os.Looper

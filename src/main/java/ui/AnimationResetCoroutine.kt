@@ -1,4 +1,4 @@
-package R
+package ui
 
 import androidx.compose.animation.core.Animatable
 

@@ -1,4 +1,4 @@
-package R
+package ui
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer

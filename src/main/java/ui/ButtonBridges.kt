@@ -1,31 +1,25 @@
-package R
+package ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import ui.asComposable
-import ui.runOn
 
 /** material3 buttons for callers that pass the composer themselves; only the defaults are taken. */
-object w0_2 {
+object ButtonBridges {
     /** A filled Button with [onClick] and [content]. */
     @JvmStatic
-    fun b(
+    fun Button(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
         border: Any?, contentPadding: Any?, interactionSource: Any?, content: Any,
         composer: Composer, changed: Int, default: Int,
-    ) = runOn(composer) { Button(onClick, modifier ?: Modifier, enabled || (default and 4) != 0, content = content.asComposable()) }
+    ) = runOn(composer) { androidx.compose.material3.Button(onClick, modifier ?: Modifier, enabled || (default and 4) != 0, content = content.asComposable()) }
 
     /** An OutlinedButton with [onClick] and [content]. */
     @JvmStatic
-    fun n(
+    fun OutlinedButton(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
         border: Any?, contentPadding: Any?, interactionSource: Any?, content: Any,
         composer: Composer, changed: Int, default: Int,
-    ) = runOn(composer) { OutlinedButton(onClick, modifier ?: Modifier, enabled || (default and 4) != 0, content = content.asComposable()) }
-
-
+    ) = runOn(composer) { androidx.compose.material3.OutlinedButton(onClick, modifier ?: Modifier, enabled || (default and 4) != 0, content = content.asComposable()) }
 }

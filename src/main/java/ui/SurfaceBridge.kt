@@ -1,10 +1,9 @@
-@file:JvmName("B2_2")
+@file:JvmName("SurfaceBridge")
 
-package R
+package ui
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,11 +11,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import ui.asComposable
 
 /** material3 Surface under a name Java can call: colours are packed Color values, elevations in dp. */
 @Composable
-fun a(
+fun Surface(
     modifier: Modifier? = Modifier,
     shape: Shape = RectangleShape,
     color: Long = MaterialTheme.colorScheme.surface.value.toLong(),
@@ -25,7 +23,7 @@ fun a(
     shadowElevation: Float = 0f,
     border: BorderStroke? = null,
     content: Any,
-) = Surface(
+) = androidx.compose.material3.Surface(
     modifier ?: Modifier,
     shape,
     Color(color.toULong()),

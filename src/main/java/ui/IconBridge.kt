@@ -1,8 +1,7 @@
-@file:JvmName("s0_2")
+@file:JvmName("IconBridge")
 
-package R
+package ui
 
-import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,9 +10,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 /** material3 Icon under a name Java can call: [tint] is a packed Color value. */
 @Composable
-fun b(
+fun Icon(
     icon: ImageVector,
     contentDescription: String?,
     modifier: Modifier = Modifier,
     tint: Long = LocalContentColor.current.value.toLong(),
-) = Icon(icon, contentDescription, modifier, Color(tint.toULong()))
+) = androidx.compose.material3.Icon(icon, contentDescription, modifier, Color(tint.toULong()))
