@@ -37,7 +37,7 @@ internal suspend fun EditorViewModel.readFileFromUri(uri: Uri?) {
     }
     when (result) {
         is FileResult.Failure -> {
-            historyCache.events.send(ShowMessageEvent(result.exception.message.orEmpty()))
+            messageChannel.events.send(ShowMessageEvent(result.exception.message.orEmpty()))
         }
         is FileResult.Success -> {
             // uri is non-null here because a null uri always fails.

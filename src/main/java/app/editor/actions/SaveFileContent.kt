@@ -10,7 +10,7 @@ internal suspend fun EditorViewModel.saveFileContent(text: String) {
     // Text and the saved notice are updated before the write runs on Main.
     this.text = text
 
-    historyCache.show(R.string.editor_saved)
+    messageChannel.show(R.string.editor_saved)
 
     withContext(Dispatchers.Main) { writeFileContent() }
     // Drops any undo callback stored by restoreFileState.

@@ -7,5 +7,5 @@ import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
  * Same shape as the other prompts; only the resource id differs.
  */
 internal suspend fun EditorViewModel.showConfirmPrompt() {
-    historyCache.show(R.string.confirm_prompt_title)
+    messageChannel.show(R.string.confirm_prompt_title)
 }

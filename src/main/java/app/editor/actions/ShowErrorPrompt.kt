@@ -4,8 +4,8 @@ import com.beldator.txteditor.R
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 
 /**
- * Uses the same historyCache path as the other prompts, with an error title.
+ * Uses the same messageChannel path as the other prompts, with an error title.
  */
 internal suspend fun EditorViewModel.showErrorPrompt() {
-    historyCache.show(R.string.error_prompt_title)
+    messageChannel.show(R.string.error_prompt_title)
 }

@@ -4,8 +4,8 @@ import com.beldator.txteditor.R
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 
 /**
- * Passes a string resource id, not resolved text, to historyCache.show.
+ * Passes a string resource id, not resolved text, to messageChannel.show.
  */
 internal suspend fun EditorViewModel.showSettingsPrompt() {
-    historyCache.show(R.string.settings_prompt_title)
+    messageChannel.show(R.string.settings_prompt_title)
 }

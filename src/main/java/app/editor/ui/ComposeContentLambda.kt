@@ -33,7 +33,7 @@ import app.settings.background.BackgroundAlphaUpdater
 import app.settings.background.ColorPickerButton
 import app.settings.background.SettingsSwitchItem
 import app.settings.background.TitledOptionRow
-import app.settings.background.asType
+import ui.asComposable
 import app.settings.background.BackgroundImageButtons
 import app.settings.background.BackgroundImageUpdater
 import com.beldator.txteditor.R
@@ -84,7 +84,7 @@ class ComposeContentLambda(
                 )
                 IconButton(
                     onClick = callback as () -> Unit,
-                    content = TitleBarLambda(1, text).asType(),
+                    content = TitleBarLambda(1, text).asComposable(),
                 )
             }
         }

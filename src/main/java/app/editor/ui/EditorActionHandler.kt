@@ -11,7 +11,7 @@ import app.editor.actions.ActionShowSaveDialog
 import app.editor.actions.EditorAction
 import app.editor.actions.NewFileDialog
 import app.editor.actions.OpenFileDialog
-import app.editor.actions.loadFileContent
+import app.editor.actions.writeCurrentText
 import app.editor.actions.saveFileContent
 import app.editor.screen.SaveFileAction
 import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
@@ -33,19 +33,19 @@ class EditorActionHandler(
             ActionReplaceToggle -> {
                 onReplaceToggle(true)
             }
-            // When isSaved() is true, a dialog is shown. Otherwise the last file opens directly.
+            // When isModified() is true, a dialog is shown. Otherwise the last file opens directly.
             ActionOpenLast -> {
-                if (viewModel.isSaved()) viewModel.dialogs.show(OpenFileDialog)
+                if (viewModel.isModified()) viewModel.dialogs.show(OpenFileDialog)
                 else viewModel.loadLastFile()
             }
             ActionNewFile -> {
-                if (viewModel.isSaved()) viewModel.dialogs.show(NewFileDialog)
+                if (viewModel.isModified()) viewModel.dialogs.show(NewFileDialog)
                 else viewModel.newFile()
             }
             ActionShowSaveDialog -> {
                 // The callback is stored on the view model before any write starts.
                 val callback = SaveFileAction(navigator, viewModel, dialogState, 1)
-                if (viewModel.isSaved()) {
+                if (viewModel.isModified()) {
                     viewModel.callback = callback
                     // With no file Uri, writeFile(null) is called. Otherwise content loads on the
                     // IO dispatcher, then writeFileContent runs, with saveContent passed in for it
@@ -56,11 +56,11 @@ class EditorActionHandler(
                         val saveContent: suspend (String) -> Unit = { viewModel.saveFileContent(it) }
                         val writeContent: suspend (String) -> Unit = { viewModel.writeFileContent { saveContent(it) } }
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            viewModel.loadFileContent(writeContent)
+                            viewModel.writeCurrentText(writeContent)
                         }
                     }
                 } else {
-                    // When isSaved() is false, the editor closes instead of saving.
+                    // When isModified() is false, the editor closes instead of saving.
                     viewModel.viewModelScope.launch {
                         viewModel.closeEditor()
                     }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import com.beldator.txteditor.settings.domain.model.ImageModel
+import ui.asComposable
 
 class BackgroundImageLazyRowContent(
     private val firstItems: List<Any?>,
@@ -35,7 +36,7 @@ class BackgroundImageLazyRowContent(
                 127143169,
                 true,
                 ImageItemContent(itemModifier, enabled, colors, imageLauncher, navController),
-            ).asType(),
+            ).asComposable(),
         )
         val content = (scope as LazyListIntervalContent).intervals
         // Read once, so the count handed to addInterval always comes from the same list the item
@@ -50,7 +51,7 @@ class BackgroundImageLazyRowContent(
                     -632812321,
                     true,
                     UriImageListItemContent(firstItems, itemModifier, onDeleteImage, onSelectImage),
-                ).asType(),
+                ).asComposable(),
             ),
         )
         val secondItems = secondItems
@@ -72,7 +73,7 @@ class BackgroundImageLazyRowContent(
                         onSelectImage,
                         navController,
                     ),
-                ).asType(),
+                ).asComposable(),
             ),
         )
     }

@@ -40,7 +40,7 @@ class AppStartTest {
         compose.onNode(hasSetTextAction()).performTextInput("Hello")
         compose.onNodeWithText("Hello").assertExists()
         assertEquals("Hello", editorViewModel().textFieldValue.text)
-        assertTrue(editorViewModel().isSaved())
+        assertTrue(editorViewModel().isModified())
     }
 
     @Test

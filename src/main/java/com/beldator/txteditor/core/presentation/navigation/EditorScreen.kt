@@ -109,7 +109,7 @@ fun EditorScreen(initialText: String?, navController: NavController) {
         }
     }
     LaunchedEffect(viewModel) {
-        viewModel.historyCache.messages.collect {
+        viewModel.messageChannel.messages.collect {
             val message = it.message
             snackbarHostState.showSnackbar(if (message is Int) activity.getString(message) else message.toString())
         }
@@ -129,7 +129,7 @@ fun EditorScreen(initialText: String?, navController: NavController) {
             when (event) {
                 is AppScreens -> navController.navigate(event)
                 SaveEvent -> onAction(ActionShowSaveDialog)
-                OpenEvent -> if (viewModel.isSaved()) viewModel.dialogs.show(OpenSheetDialog) else openVisible.value = true
+                OpenEvent -> if (viewModel.isModified()) viewModel.dialogs.show(OpenSheetDialog) else openVisible.value = true
                 ShareEvent -> shareVisible.value = true
                 ExitEvent -> activity.finish()
                 CloseEvent -> onAction(ActionNewFile)

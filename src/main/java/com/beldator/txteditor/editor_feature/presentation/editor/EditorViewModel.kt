@@ -18,7 +18,7 @@ import app.editor.actions.SaveAndOpenSharedText
 import app.editor.actions.autoSaveFile
 import app.editor.actions.loadSettingsFromStore
 import app.editor.actions.readFileFromUri
-import app.editor.actions.suspendUntilReady
+import app.editor.actions.emitNavigationEvent
 import app.file.FileResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -84,7 +84,7 @@ class EditorViewModel(
     var fileUri by mutableStateOf<Uri?>(null)
         private set
     
-    val historyCache = HistoryCache()
+    val messageChannel = HistoryCache()
 
     var hasUnsavedChanges = false
     private var saveJob: Job? = null
@@ -118,7 +118,7 @@ class EditorViewModel(
     internal fun settingsCollector(): suspend (EditorSettings) -> Unit = { uiState.value = it }
 
     /** True when the text differs from what was last loaded or saved: there is something to save. */
-    fun isSaved(): Boolean = textFieldValue.text != text
+    fun isModified(): Boolean = textFieldValue.text != text
 
     fun isEditable(): Boolean = !loadingState.enabled.value && !uiState.value.readOnly
 
@@ -177,7 +177,7 @@ class EditorViewModel(
         viewModelScope.launch(Dispatchers.IO) { readFileFromUri(uri) }
     }
 
-    suspend fun closeEditor() = suspendUntilReady()
+    suspend fun closeEditor() = emitNavigationEvent()
 
     fun shareText() = shareText(currentText())
 

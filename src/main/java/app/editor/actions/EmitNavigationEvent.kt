@@ -5,6 +5,6 @@ import com.beldator.txteditor.editor_feature.presentation.editor.EditorViewModel
 /**
  * Emits a single Unit to navigationEvents; nothing else waits here.
  */
-internal suspend fun EditorViewModel.suspendUntilReady() {
+internal suspend fun EditorViewModel.emitNavigationEvent() {
     navigationEvents.emit(Unit)
 }
