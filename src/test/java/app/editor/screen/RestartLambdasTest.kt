@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import repository.HistoryRepository
 import usecase.GetFilename
 
-/** The composer-passing lambdas of the background screen and the colour picker re-run their composables (F5). */
+/** The composer-passing lambdas of the background screen and the colour picker re-run their composables. */
 @RunWith(RobolectricTestRunner::class)
 class RestartLambdasTest {
     @get:Rule
