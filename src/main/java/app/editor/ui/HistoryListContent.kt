@@ -62,7 +62,7 @@ class HistoryListContent private constructor(private val mode: Int, private val 
                     val dividers = measureScope.subcompose("divider-" + index, content)
                     for (divider in dividers) {
                         val constraints = extra as Constraints
-                        val placeable = (divider.measure(constraints))
+                        val placeable = divider.measure(constraints)
                         with(placementScope) { placeable.place(0, y) }
                         y += placeable.height
                     }
